@@ -1,0 +1,20 @@
+package app.model;
+
+import java.io.File;
+
+public class FileEntry {
+    public File file;
+    public boolean deleteOnExit;
+
+    /**
+     * No-argument form leaves file null and deleteOnExit false.
+     */
+    public FileEntry() {
+    }
+
+    public FileEntry(File file, boolean deleteOnExit) {
+        this.file = file;
+        this.deleteOnExit = deleteOnExit;
+    }
+
+}

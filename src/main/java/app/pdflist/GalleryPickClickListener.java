@@ -1,0 +1,52 @@
+package app.pdflist;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.o.b.o;
+
+import java.util.Objects;
+
+/**
+ * Opens the system chooser for images on behalf of the owning sheet, which receives the result in
+ * ImagePickerSheet.D.
+ */
+public class GalleryPickClickListener implements View.OnClickListener {
+    public final ImagePickerSheet owner;
+
+    public GalleryPickClickListener(ImagePickerSheet imagePickerSheet) {
+        owner = imagePickerSheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Ignore repeated taps within one second
+        if (SystemClock.elapsedRealtime() - owner.lastClickTime < 1000) {
+            return;
+        }
+        // lastClickTime lives on the owner and RemoveAdsClickListener uses it too, so a tap on
+        // either blocks both for one second.
+        owner.lastClickTime = SystemClock.elapsedRealtime();
+        Fragment fragment = owner;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        String EXTRA_ALLOW_MULTIPLE = "android.intent.extra.ALLOW_MULTIPLE";
+        // With multiple selection allowed, the result may arrive as ClipData instead of getData().
+        // ImagePickerSheet.D handles both.
+        intent.putExtra(EXTRA_ALLOW_MULTIPLE, true);
+        String ACTION_GET_CONTENT = "android.intent.action.GET_CONTENT";
+        intent.setAction(ACTION_GET_CONTENT);
+        Intent chooser = Intent.createChooser(intent, "Select Picture");
+        o fragmentManager = fragment.s;
+        if (fragmentManager == null) {
+            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+        }
+        // Request code 0 must stay equal to the value ImagePickerSheet.D tests, or the picked
+        // images are ignored.
+        fragmentManager.j(fragment, chooser, 0, null);
+    }
+}

@@ -1,0 +1,171 @@
+package app.pdflist;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+
+import app.binding.CoordinatorBinding;
+import app.prefs.AdConfig;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityImageSelected;
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet that starts image picking and hands the chosen file paths to ActivityImageSelected
+ * through AdConfig.imagePaths.
+ */
+public class ImagePickerSheet extends c.d.b.c.g.d_2 {
+    public BottomSheetBehavior behavior;
+    public CoordinatorBinding binding;
+    public Context context;
+    public c.d.b.c.g.c_2 dialog;
+    public long lastClickTime = 0L;
+    public Activity activity;
+
+    public ImagePickerSheet(ActivityMainScreen activityMainScreen) {
+        super();
+        activity = activityMainScreen;
+    }
+
+    /**
+     * Turns a picked Uri into a filesystem path. Returns null for unhandled authorities and
+     * schemes and for non-primary external volumes.
+     */
+    public static String getPathFromUri(Context context, Uri uri) {
+        String[] split;
+        Uri contentUri = null;
+        if (DocumentsContract.isDocumentUri(context, uri)) {
+            if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
+                split = DocumentsContract.getDocumentId(uri).split(":");
+                if ("primary".equalsIgnoreCase(split[0])) {
+                    // For example, the document ID "primary:DCIM/a.jpg" becomes the external
+                    // storage directory plus "/DCIM/a.jpg".
+                    return Environment.getExternalStorageDirectory() + "/" + split[1];
+                }
+            } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
+                // The document ID must be numeric here, or Long.valueOf throws.
+                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
+                // For example, the ID "image:42" selects the images table and queries _id = 42.
+                split = DocumentsContract.getDocumentId(uri).split(":");
+                String type = split[0];
+                if ("image".equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
+                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                }
+                return getDataColumn(context, contentUri, "_id=?", new String[]{split[1]});
+            }
+        } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+            return getDataColumn(context, uri, null, null);
+        } else if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        return null;
+    }
+
+    /**
+     * Reads the _data column of the first row. Returns null when the query gives no cursor or no
+     * rows. The cursor is closed in every case, including when getColumnIndexOrThrow throws.
+     */
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
+        String[] projection = new String[]{"_data"};
+        Cursor cursor = null;
+
+        try {
+            Uri imagePath = uri;
+            cursor = context.getContentResolver().query(imagePath, projection, selection, selectionArgs, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                String imagePathFromCursor = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                return imagePathFromCursor;
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    @Override
+    public void D(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 0) {
+            // -1 is Activity.RESULT_OK. Request code 0 is the one GalleryPickClickListener uses.
+            if (resultCode == -1 && data != null) {
+                try {
+                    // A new list replaces the previous paths on every result. Entries may be null
+                    // when a Uri cannot be resolved.
+                    ArrayList imageSelectionl = new ArrayList();
+                    AdConfig.imagePaths = imageSelectionl;
+                    // A single pick arrives as getData() and several as ClipData. If both are
+                    // null, the list stays empty but the selection screen still opens.
+                    if (data.getData() != null) {
+                        Uri imageUri = data.getData();
+                        Context context = this.k();
+                        String imagePath = getPathFromUri(context, imageUri);
+                        AdConfig.imagePaths.add(imagePath);
+                    } else if (data.getClipData() != null) {
+                        ClipData clip = data.getClipData();
+
+                        for (int i = 0; i < clip.getItemCount(); ++i) {
+                            Uri imageUri = clip.getItemAt(i).getUri();
+                            Context context = this.k();
+                            String imagePath = getPathFromUri(context, imageUri);
+                            AdConfig.imagePaths.add(imagePath);
+                        }
+                    }
+
+                    this.openImagePicker();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * AdConfig.images is cleared before the screen starts. singleImage is true for zero or one
+     * path and false for two or more.
+     */
+    public final void openImagePicker() {
+        AdConfig.images.clear();
+        Intent imagePickerView = new Intent(this.h(), ActivityImageSelected.class);
+        boolean isSingleImage = true;
+        if (AdConfig.imagePaths.size() > 1) {
+            isSingleImage = false;
+        }
+        imagePickerView.putExtra("singleImage", isSingleImage);
+        imagePickerView.putExtra("capturedImage", false);
+        this.d0(imagePickerView);
+        this.dialog.dismiss();
+    }
+
+    @Override
+    public void H() {
+        this.C = true;
+    }
+
+    @Override
+    public void O() {
+        this.C = true;
+        if (this.c0 != null) {
+            this.d0 = false;
+            this.c0.show();
+        }
+
+        this.behavior.L(4);
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdflist;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityPrivacyPolicy;
+
+/**
+ * Builds the intent with the activity the sheet was constructed with, starts it through d0, then
+ * closes the sheet.
+ */
+public class PrivacyPolicyClickListener implements View.OnClickListener {
+    public final ImagePickerSheet owner;
+
+    public PrivacyPolicyClickListener(ImagePickerSheet imagePickerSheet) {
+        this.owner = imagePickerSheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ImagePickerSheet instance = this.owner;
+        Intent intent = new Intent(instance.activity, ActivityPrivacyPolicy.class);
+        instance.d0(intent);
+        this.owner.dialog.dismiss();
+    }
+}

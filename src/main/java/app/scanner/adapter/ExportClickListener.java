@@ -1,0 +1,31 @@
+package app.scanner.adapter;
+
+import android.view.View;
+
+import app.model.FileEntry;
+import app.pdflist.PdfListFragment;
+
+import java.io.File;
+
+public class ExportClickListener implements View.OnClickListener {
+    public final FileListAdapter fragment;
+    public final FileEntry item;
+
+    public ExportClickListener(FileListAdapter fragment, FileEntry item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Assumes the adapter's listener is a PdfListFragment. Any exception from the export call
+        // is only printed, so a failed export never crashes the click.
+        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
+        FileEntry item2 = item;
+        try {
+            c.d.b.c.a_2.K(pdfListFragment.context, new File(item2.file.getAbsolutePath()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.scanner.adapter;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import app.binding.EditFileNameDialogBinding;
+import app.model.FileEntry;
+import app.pdflist.DialogDismissListener;
+import app.pdflist.PdfListFragment;
+
+import b.b.c.g_2;
+
+public class RenameClickListener implements View.OnClickListener {
+    public final FileListAdapter fragment;
+    public final FileEntry item;
+
+    public RenameClickListener(FileListAdapter fragment, FileEntry item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
+        FileEntry item2 = item;
+        // Builds the rename dialog from the fragment's context, which must be an Activity for the
+        // layout inflater cast.
+        g_2.a_2 builder = new g_2.a_2(pdfListFragment.context);
+        EditFileNameDialogBinding binding = EditFileNameDialogBinding.inflate(((Activity) pdfListFragment.context).getLayoutInflater());
+        builder.b(binding.root);
+        g_2 dialog = builder.a();
+        // A transparent window background (color 0) leaves only the inflated layout visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        binding.nameInput.setText(item2.file.getName().split(".pdf")[0]);
+        // Cancel and rename both get the same dialog, so either one can close it.
+        binding.cancelButton.setOnClickListener(new DialogDismissListener(pdfListFragment, dialog));
+        binding.renameButton.setOnClickListener(new app.pdflist.RenameClickListener(pdfListFragment, item2, binding, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.scanner.listeners;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.xma.pdf.scanner.camera.scan.document.scanner.R;
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityCamera;
+
+public class FlashToggleClickListener implements View.OnClickListener {
+    public final ActivityCamera camera;
+
+    public FlashToggleClickListener(ActivityCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // On Android 11 (API 30) and later this tap does nothing.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            if (camera.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+                // flashOn flips on every tap, but the torch and its icon follow the state read
+                // from cameraInfo.
+                camera.flashOn = !camera.flashOn;
+                // torch state 1 means the torch is currently on
+                if (((Integer) camera.cameraInfo.d().d()).intValue() == 1) {
+                    camera.cameraControl.k(false);
+                    camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_off_icon));
+                } else {
+                    camera.cameraControl.k(true);
+                    camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_on_icon));
+                }
+            } else Toast.makeText(camera, "No flash available on your device", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

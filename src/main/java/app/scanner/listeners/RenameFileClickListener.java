@@ -1,0 +1,69 @@
+package app.scanner.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
+
+import app.binding.EditFileNameDialogBinding;
+import app.model.FileInfo;
+import b.b.c.g_2;
+import ui.material.util.a_2;
+
+import java.io.File;
+
+public class RenameFileClickListener implements View.OnClickListener {
+    public final ActivityMainScreen activity;
+    public final FileInfo fileInfo;
+    public final EditFileNameDialogBinding binding;
+    public final g_2 dialog;
+
+    public RenameFileClickListener(ActivityMainScreen activity, FileInfo fi, EditFileNameDialogBinding binding, g_2 dialog) {
+        this.activity = activity;
+        this.fileInfo = fi;
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    /**
+     * The new name is the trimmed input text, with the extension chosen from the old path.
+     */
+    @Override
+    public void onClick(View v) {
+        File historyFile = new File(fileInfo.path);
+        File from2 = new File(fileInfo.previewPath);
+        File to1 = null;
+        // This is a substring test on the whole path; if both strings appear, the jpg branch below
+        // sets the target.
+        if (historyFile.getAbsolutePath().contains("pdf")) {
+            to1 = new File(a_2.N(activity), binding.nameInput.getText().toString().trim() + ".pdf");
+            // The PDF preview is renamed at once, before the duplicate check below runs.
+            from2.renameTo(new File(a_2.g(activity), binding.nameInput.getText().toString().trim() + ".jpg"));
+        }
+        if (historyFile.getAbsolutePath().contains("jpg")) {
+            to1 = new File(a_2.N(activity), binding.nameInput.getText().toString().trim() + ".jpg");
+        }
+        // look for a file with the new name in the documents folder
+        String newName = to1.getName();
+        // Only plain files in the N folder count as clashes; a null listing counts as no clash.
+        File[] files = new File(a_2.N(activity).toString()).listFiles();
+        boolean isFileExist = false;
+        if (files != null && files.length > 0) {
+            for (File existing : files) {
+                if (!existing.isDirectory() && newName.equals(existing.getName())) {
+                    isFileExist = true;
+                    break;
+                }
+            }
+        }
+        if (isFileExist) {
+            Toast.makeText(activity.context, "File Already Exist with this Name", Toast.LENGTH_SHORT).show();
+        } else {
+            // The list refreshes only when the rename succeeds; the dialog closes in every case.
+            if (historyFile.renameTo(to1)) {
+                activity.refreshFiles();
+            }
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package app.scanner.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
+import com.xma.pdf.scanner.camera.scan.document.scanner.R;
+import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityFilters;
+
+import b.b.c.g_2;
+
+public class SaveFiltersClickListener implements View.OnClickListener {
+
+    public final ActivityFilters filters;
+    public final g_2 dialog;
+
+    public SaveFiltersClickListener(ActivityFilters from, g_2 dialog) {
+        this.filters = from;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        filters.progressDialog.show();
+        // The PDF save runs on the executor, so the dialog, toast and finish below do not wait for
+        // it.
+        MyApplication.executor.execute(new FiltersSavePdfTask(filters));
+        if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
+        Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
+        filters.finish();
+        filters.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        dialog.dismiss();
+    }
+
+}

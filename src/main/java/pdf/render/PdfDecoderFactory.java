@@ -1,0 +1,26 @@
+package pdf.render;
+
+import com.pdfview.PDFView;
+
+import pdf.render.loader.Provider;
+
+import java.io.File;
+
+public final class PdfDecoderFactory<T> implements Provider {
+    public final PDFView view;
+
+    @Override
+    public Object create() {
+        PDFView view = this.view;
+        File file = view.D0;
+        if (file == null) {
+            throw new NullPointerException();
+        }
+        float scale = view.E0;
+        return new PdfTileDecoder(view, file, scale, 0, 8);
+    }
+
+    public PdfDecoderFactory(PDFView view) {
+        this.view = view;
+    }
+}
