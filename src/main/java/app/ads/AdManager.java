@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import b.z.f_2;
+import androidx.core.util.Preconditions;
 
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
@@ -92,7 +92,7 @@ public class AdManager {
             try {
                 Context context = activityRef.get();
                 String adUnitId = activityRef.get().getString(R.string.admob_native_ad);
-                f_2.h(context, "context cannot be null");
+                Preconditions.checkNotNull(context, "context cannot be null");
                 // A new loader is built on every call. The populator carries this request's
                 // container and type.
                 el2 newAdLoader = (el2) new lk2(qk2.j.b, context, adUnitId, new ta()).b(context, false);

@@ -13,17 +13,17 @@ public final class CropLayoutBinding {
     public final LinearLayout root;
 
     public final ImageView imageOne;
-    public final ImageView imageTwo;
+    public final ImageView removeButton;
     public final TextView titleText;
 
     public final CropImageView cropView;
 
-    public final ImageView backImage;
+    public final ImageView prevButton;
 
     public final TextView nameText;
 
     public final RelativeLayout overlay;
-    public final ImageView checkImage;
+    public final ImageView nextButton;
 
 
     public final LinearLayout bottomContainer;
@@ -61,14 +61,14 @@ public final class CropLayoutBinding {
             TextView hintText) {
         this.root = root;
         this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
+        this.removeButton = imageTwo;
         this.titleText = titleText;
         this.cropView = cropView;
-        this.backImage = backImage;
+        this.prevButton = backImage;
         this.nameText = nameText;
         // overlay comes from the final RelativeLayout argument. rootLayout is not stored.
         this.overlay = overlay;
-        this.checkImage = checkImage;
+        this.nextButton = checkImage;
         this.bottomContainer = bottomContainer;
         this.doneImage = doneImage;
         this.footerText = footerText;

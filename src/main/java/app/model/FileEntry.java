@@ -17,4 +17,16 @@ public class FileEntry {
         this.deleteOnExit = deleteOnExit;
     }
 
+    public File getFile() {
+        return file;
+    }
+
+    public boolean isDeleteOnExit() {
+        return deleteOnExit;
+    }
+
+    public void setDeleteOnExit(boolean deleteOnExit) {
+        this.deleteOnExit = deleteOnExit;
+    }
+
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import ui.material.util.a_2;
 
 /**
- * Calls a_2.M with owner.k() while the sheet is still open, then closes the sheet.
+ * Calls a_2.M with owner.getContext() while the sheet is still open, then closes the sheet.
  */
 public class DismissClickListener implements View.OnClickListener {
     public final ImagePickerSheet owner;
@@ -16,7 +16,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2.M(owner.k());
+        a_2.M(owner.getContext());
         owner.dialog.dismiss();
     }
 }

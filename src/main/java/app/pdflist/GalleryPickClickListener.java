@@ -6,13 +6,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.b.o;
-
 import java.util.Objects;
 
 /**
  * Opens the system chooser for images on behalf of the owning sheet, which receives the result in
- * ImagePickerSheet.D.
+ * ImagePickerSheet.onActivityResult.
  */
 public class GalleryPickClickListener implements View.OnClickListener {
     public final ImagePickerSheet owner;
@@ -36,17 +34,13 @@ public class GalleryPickClickListener implements View.OnClickListener {
         intent.setType("image/*");
         String EXTRA_ALLOW_MULTIPLE = "android.intent.extra.ALLOW_MULTIPLE";
         // With multiple selection allowed, the result may arrive as ClipData instead of getData().
-        // ImagePickerSheet.D handles both.
+        // ImagePickerSheet.onActivityResult handles both.
         intent.putExtra(EXTRA_ALLOW_MULTIPLE, true);
         String ACTION_GET_CONTENT = "android.intent.action.GET_CONTENT";
         intent.setAction(ACTION_GET_CONTENT);
         Intent chooser = Intent.createChooser(intent, "Select Picture");
-        o fragmentManager = fragment.s;
-        if (fragmentManager == null) {
-            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-        }
-        // Request code 0 must stay equal to the value ImagePickerSheet.D tests, or the picked
-        // images are ignored.
-        fragmentManager.j(fragment, chooser, 0, null);
+        // Request code 0 must stay equal to the value ImagePickerSheet.onActivityResult tests, or
+        // the picked images are ignored.
+        fragment.startActivityForResult(chooser, 0);
     }
 }

@@ -1,20 +1,27 @@
 package app.pdflist;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import app.binding.CoordinatorBinding;
 import app.prefs.AdConfig;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityImageSelected;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
@@ -24,17 +31,41 @@ import java.util.ArrayList;
  * Bottom sheet that starts image picking and hands the chosen file paths to ActivityImageSelected
  * through AdConfig.imagePaths.
  */
-public class ImagePickerSheet extends c.d.b.c.g.d_2 {
+public class ImagePickerSheet extends BottomSheetDialogFragment {
     public BottomSheetBehavior behavior;
     public CoordinatorBinding binding;
     public Context context;
-    public c.d.b.c.g.c_2 dialog;
+    public BottomSheetDialog dialog;
     public long lastClickTime = 0L;
     public Activity activity;
 
     public ImagePickerSheet(ActivityMainScreen activityMainScreen) {
         super();
         activity = activityMainScreen;
+    }
+
+    /**
+     * The menu: gallery import, language, privacy policy, remove ads and rate, as a bottom sheet.
+     */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        context = getContext();
+        dialog = new BottomSheetDialog(context, getTheme());
+        View view = LayoutInflater.from(context).inflate(R.layout.sheet_menu, null);
+        binding = new CoordinatorBinding(view.findViewById(R.id.sheetRoot), view.findViewById(R.id.sheetHeader),
+                view.findViewById(R.id.headerIcon), view.findViewById(R.id.galleryIcon), view.findViewById(R.id.languageIcon),
+                view.findViewById(R.id.privacyIcon), view.findViewById(R.id.removeAdsIcon), view.findViewById(R.id.rateIcon),
+                view.findViewById(R.id.footerIcon), view.findViewById(R.id.galleryRow), view.findViewById(R.id.languageRow),
+                view.findViewById(R.id.privacyRow), view.findViewById(R.id.removeAdsRow), view.findViewById(R.id.divider),
+                view.findViewById(R.id.rateRow), view.findViewById(R.id.sheetFooter));
+        dialog.setContentView(binding.coordinator);
+        behavior = BottomSheetBehavior.from((View) binding.coordinator.getParent());
+        binding.centerPanel.setOnClickListener(new GalleryPickClickListener(this));
+        binding.bottomPanel.setOnClickListener(new LanguageDialogClickListener(this));
+        binding.sidePanel.setOnClickListener(new PrivacyPolicyClickListener(this));
+        binding.overlayPanel.setOnClickListener(new RemoveAdsClickListener(this));
+        binding.headerPanel.setOnClickListener(new DismissClickListener(this));
+        return dialog;
     }
 
     /**
@@ -101,7 +132,7 @@ public class ImagePickerSheet extends c.d.b.c.g.d_2 {
     }
 
     @Override
-    public void D(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
             // -1 is Activity.RESULT_OK. Request code 0 is the one GalleryPickClickListener uses.
             if (resultCode == -1 && data != null) {
@@ -114,7 +145,7 @@ public class ImagePickerSheet extends c.d.b.c.g.d_2 {
                     // null, the list stays empty but the selection screen still opens.
                     if (data.getData() != null) {
                         Uri imageUri = data.getData();
-                        Context context = this.k();
+                        Context context = this.getContext();
                         String imagePath = getPathFromUri(context, imageUri);
                         AdConfig.imagePaths.add(imagePath);
                     } else if (data.getClipData() != null) {
@@ -122,7 +153,7 @@ public class ImagePickerSheet extends c.d.b.c.g.d_2 {
 
                         for (int i = 0; i < clip.getItemCount(); ++i) {
                             Uri imageUri = clip.getItemAt(i).getUri();
-                            Context context = this.k();
+                            Context context = this.getContext();
                             String imagePath = getPathFromUri(context, imageUri);
                             AdConfig.imagePaths.add(imagePath);
                         }
@@ -142,30 +173,25 @@ public class ImagePickerSheet extends c.d.b.c.g.d_2 {
      */
     public final void openImagePicker() {
         AdConfig.images.clear();
-        Intent imagePickerView = new Intent(this.h(), ActivityImageSelected.class);
+        Intent imagePickerView = new Intent(this.getActivity(), ActivityImageSelected.class);
         boolean isSingleImage = true;
         if (AdConfig.imagePaths.size() > 1) {
             isSingleImage = false;
         }
         imagePickerView.putExtra("singleImage", isSingleImage);
         imagePickerView.putExtra("capturedImage", false);
-        this.d0(imagePickerView);
+        this.startActivity(imagePickerView);
         this.dialog.dismiss();
     }
 
     @Override
-    public void H() {
-        this.C = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void O() {
-        this.C = true;
-        if (this.c0 != null) {
-            this.d0 = false;
-            this.c0.show();
-        }
-
-        this.behavior.L(4);
+    public void onStart() {
+        super.onStart();
+        this.behavior.setState(4);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import app.binding.LanguageDialogBinding;
 import app.prefs.AppPreferences;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import ui.material.util.a_2;
 
@@ -19,7 +19,7 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 public class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final ImagePickerSheet sheet;
     public final LanguageDialogBinding languageBinding;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -31,52 +31,52 @@ public class LanguageChangeListener implements RadioGroup.OnCheckedChangeListene
         if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.arabic))) {
             // Every branch assigns both preferences and language, and the else returns early. That
             // is what makes preferences definitely assigned at setDefaultLanguage.
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.arabic_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.african))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.african_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.portuguese))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.portuguese_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.dutch))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.dutch_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.english))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.english_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.french))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.french_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.german))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.german_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.hindi))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.hindi_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.italian))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.italian_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.indonesia))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.indonesia_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.japanese))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.japanese_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.korean))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.korean_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.polish))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.polish_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.russian))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.russian_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.spanish))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.spanish_code);
         } else if (String.valueOf(radioButton.getText()).equals(sheet.context.getString(R.string.tamil))) {
-            preferences = AppPreferences.getInstance(sheet.k());
+            preferences = AppPreferences.getInstance(sheet.getContext());
             language = sheet.context.getString(R.string.tamil_code);
         } else {
             // Text matching no language: nothing is saved, but the activity is still recreated and
@@ -93,7 +93,7 @@ public class LanguageChangeListener implements RadioGroup.OnCheckedChangeListene
         dialog.dismiss();
     }
 
-    public LanguageChangeListener(ImagePickerSheet imagePickerSheet, LanguageDialogBinding languageDialogBinding, g_2 alertDialog) {
+    public LanguageChangeListener(ImagePickerSheet imagePickerSheet, LanguageDialogBinding languageDialogBinding, AlertDialog alertDialog) {
         sheet = imagePickerSheet;
         languageBinding = languageDialogBinding;
         dialog = alertDialog;

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import app.binding.LanguageDialogBinding;
 import app.prefs.AppPreferences;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
@@ -30,12 +30,7 @@ public class LanguageDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LayoutInflater layoutInflater = owner.L;
-        boolean LAnull = layoutInflater == null;
-        // Falls back to owner.R(null) so inflation never runs with a null owner.L.
-        if (LAnull) {
-            layoutInflater = owner.R(null);
-        }
+        LayoutInflater layoutInflater = owner.getLayoutInflater();
         // Inflated without a parent, so layout_ attributes on the layout's root are not applied.
         View dialogView = layoutInflater.inflate(R.layout.dialog_languages, null, false);
         RadioGroup radioSelectLanguage = dialogView.findViewById(R.id.radioSelectLanguage);
@@ -109,16 +104,16 @@ public class LanguageDialogClickListener implements View.OnClickListener {
                 rdoIndonesia, rdoItalian, rdoJapanese, rdoKorean,
                 rdoPolish, rdoPortuguese, rdoRussian, rdoSpanish,
                 rdoTamil, rectangle7);
-        g_2.a_2 dialogBuilder = new g_2.a_2(owner.k());
-        dialogBuilder.b(languageBinding.rootView);
-        g_2 languageDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(owner.getContext());
+        dialogBuilder.setView(languageBinding.rootView);
+        AlertDialog languageDialog = dialogBuilder.create();
         // Makes the window paint no background of its own behind the layout.
         languageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Must run before the static sharedPreferences field is read below. The returned instance
+        // Must run before the static preferences field is read below. The returned instance
         // itself is only null-checked.
-        Objects.requireNonNull(AppPreferences.getInstance(owner.k()));
+        Objects.requireNonNull(AppPreferences.getInstance(owner.getContext()));
         // With nothing stored, "en" is used, so English is checked the first time.
-        String language = AppPreferences.sharedPreferences.getString("DefaultLanguage", "en");
+        String language = AppPreferences.preferences.getString("DefaultLanguage", "en");
         // Two steps: code to index, then index to button. Indexes follow the codes' alphabetical
         // order, not the buttons' order. For example, "de" gives 2 and checks rdoGerman, and "nl"
         // gives 11 and checks rdoDutch. An unknown code leaves -1 and no button is checked.
@@ -228,7 +223,7 @@ public class LanguageDialogClickListener implements View.OnClickListener {
         // language change.
         languageBinding.radioSelectLanguage.setOnCheckedChangeListener(new LanguageChangeListener(owner, languageBinding, languageDialog));
         languageDialog.show();
-        // The sheet's dialog closes last. LanguageChangeListener keeps using owner's k(), context
+        // The sheet's dialog closes last. LanguageChangeListener keeps using owner's getContext(), context
         // and activity after this.
         owner.dialog.dismiss();
     }

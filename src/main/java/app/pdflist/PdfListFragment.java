@@ -82,7 +82,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
     public final ActionMode.Callback actionModeCallback = new ActionMode.Callback() {
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-            MenuInflater inflater = h().getMenuInflater();
+            MenuInflater inflater = getActivity().getMenuInflater();
             Objects.requireNonNull(inflater);
             inflater.inflate(R.menu.action_mode_menu, menu);
             return true;
@@ -185,8 +185,8 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
     };
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -211,17 +211,14 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                         binding = new RefreshListBinding((RelativeLayout) view, emptyList, progressBar, recyclerView, refreshLayout);
                         // When ads are on, the dialog view is inflated now so the native ad can
                         // load before any delete. Otherwise deletePdfs inflates it later.
-                        if (!AdConfig.adsRemoved) {
+                        if (!AdConfig.purchased) {
                             // Initialize ad manager
-                            adManager = new AdManager(h());
-                            LayoutInflater inflater2 = L;
-                            if (inflater2 == null) {
-                                inflater2 = R(null);
-                            }
+                            adManager = new AdManager(getActivity());
+                            LayoutInflater inflater2 = getLayoutInflater();
                             deleteDialogView = inflater2.inflate(R.layout.dialog_delete, null);
 
                             // Check if native ads are enabled
-                            if (AdConfig.nativeAdsEnabled && AdConfig.nativeAdsAllowed) {
+                            if (AdConfig.nativeEnabled && AdConfig.deleteNativeEnabled) {
                                 LinearLayout adPlaceHolder = deleteDialogView.findViewById(R.id.fl_adplaceholder);
                                 adManager.loadNativeAd(adPlaceHolder,AdConfig.nativeAdUnitId);
                             } else {
@@ -252,7 +249,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                         // The scan runs synchronously and appends, so pdfFiles must be allocated
                         // first.
                         loadPdfFiles(rootDirectory);
-                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                         binding.recyclerView.setHasFixedSize(true);
                         adapter = new FileListAdapter(context, this);
                         binding.recyclerView.setAdapter(adapter);
@@ -288,8 +285,8 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
     }
 
     @Override
-    public void I() {
-        C = true;
+    public void onDestroy() {
+        super.onDestroy();
         // adManager stays null when ads are removed.
         if (adManager != null) {
             adManager.destroyBanner();
@@ -339,7 +336,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
     public final void toggleSelection(int position) {
         // The action mode is started lazily, on the first toggle.
         if(actionMode == null) {
-            actionMode = h().startActionMode(actionModeCallback);
+            actionMode = getActivity().startActionMode(actionModeCallback);
         }
         // Deselecting deletes the entry instead of storing false.
         if (adapter.selectedItems.get(position, false)) {
@@ -372,8 +369,8 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(deleteDialogView);
-        AlertDialog dialog = builder.a();
+        builder.setView(deleteDialogView);
+        AlertDialog dialog = builder.create();
         // The transparent window lets the layout's own background show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
@@ -391,9 +388,9 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                         // A thumbnail is removed only when the PDF's folder path contains the app
                         // name, and its name swaps ".pdf" for ".jpg" everywhere: "a.pdf" gives
                         // "a.jpg", and "a.pdf.pdf" gives "a.jpg.jpg".
-                        if(file.getParent().contains(s().getString(com.karumi.dexter.R.string.app_name)) ){
+                        if(file.getParent().contains(getResources().getString(com.karumi.dexter.R.string.app_name)) ){
                             File thmfile = new File(MaterialUtils.getThumbsDirectory(
-                                    h()), file.getName().replace(".pdf", ".jpg")); // Create a File object for the thumbnail
+                                    getActivity()), file.getName().replace(".pdf", ".jpg")); // Create a File object for the thumbnail
                             if (thmfile.exists()) {
                                 thmfile.delete();
                             }
@@ -427,14 +424,14 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                     public void onClick(View v) {
                     }
                 });
-                int color = s().getColor(android.R.color.holo_red_light);
+                int color = getResources().getColor(android.R.color.holo_red_light);
                 // The first child is the content layout that holds the action button being
                 // recoloured.
-                View snackbarView = snackbar.c_4.getChildAt(0);
+                View snackbarView = ((ViewGroup) snackbar.getView()).getChildAt(0);
                 SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbarView;
                 Button actionButton = contentLayout.getActionView();
                 actionButton.setTextColor(color);
-                snackbar.l();
+                snackbar.show();
                 resetSelection(PdfListFragment.this);
                 dialog.dismiss();
             }

@@ -20,7 +20,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ImagePickerSheet instance = this.owner;
         Intent intent = new Intent(instance.activity, ActivityPrivacyPolicy.class);
-        instance.d0(intent);
+        instance.startActivity(intent);
         this.owner.dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ public class RemoveAdsClickListener implements View.OnClickListener {
                 // Set before m runs, so it stays true even if m throws.
                 ActivityMainScreen.purchaseRequested = true;
                 c_2 billing_manager = ActivityMainScreen.purchaseManager;
-                billing_manager.m(owner.activity, owner.s().getString(R.string.product_purchase_id));
+                billing_manager.m(owner.activity, owner.getResources().getString(R.string.product_purchase_id));
             }
             owner.dialog.dismiss();
         } catch (Exception exception) {

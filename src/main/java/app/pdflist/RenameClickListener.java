@@ -52,11 +52,11 @@ public class RenameClickListener implements View.OnClickListener {
         }else{
             if (pdffile.renameTo(newName)) {
                 // File renamed successfully, so rename its thumbnail too
-                if(pdfItem.file.getParent().contains(fragment.s().getString(R.string.app_name))){
+                if(pdfItem.file.getParent().contains(fragment.getResources().getString(R.string.app_name))){
                     File thmfile = new File(MaterialUtils.getThumbsDirectory(
-                            fragment.h()), pdfItem.file.getName().replace(".pdf", ".jpg")); // Create a File object for the thumbnail
+                            fragment.getActivity()), pdfItem.file.getName().replace(".pdf", ".jpg")); // Create a File object for the thumbnail
                     File newThmfile = new File(MaterialUtils.getThumbsDirectory(
-                            fragment.h()), renameBinding.nameInput.getText().toString().trim() + ".jpg"); // Create a File object for the thumbnail
+                            fragment.getActivity()), renameBinding.nameInput.getText().toString().trim() + ".jpg"); // Create a File object for the thumbnail
                     thmfile.renameTo(newThmfile);
 
                 }

@@ -55,10 +55,20 @@ public class FilterAdapter extends RecyclerView.Adapter {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         filterViewHolder.binding.textView.setText(filterNames.get(position));
         ImageView imageView = filterViewHolder.binding.imageView;
-        Bitmap sourceBitmap1 = sourceBitmap;
-        Bitmap mappedBitmap;
         // Each bind recomputes the filter from sourceBitmap, which must be set before binding.
-        // Position 0 and any unlisted position show the source unchanged.
+        Bitmap mappedBitmap = applyFilter(position, sourceBitmap);
+        imageView.setImageBitmap(mappedBitmap);
+        // Each rebind attaches a new listener, so the click always carries the current position.
+        filterViewHolder.binding.imageView.setOnClickListener(new FilterClickListener(FilterAdapter.this, position));
+    }
+
+    /**
+     * The filter at a list position applied to sourceBitmap1, as a new bitmap; the ActivityFilters
+     * FilterTask applies a chosen filter through it too.
+     */
+    public static Bitmap applyFilter(int position, Bitmap sourceBitmap1) {
+        Bitmap mappedBitmap;
+        // Position 0 and any unlisted position give the source unchanged.
         switch (position) {
             case 1:
                 mappedBitmap = c.d.b.c.a_2.L(sourceBitmap1);
@@ -79,7 +89,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 mappedBitmap = c.d.b.c.a_2.u(sourceBitmap1);
                 break;
             case 7:
-                // Each bind allocates a new ARGB_8888 bitmap the size of the source. The native
+                // Each call allocates a new ARGB_8888 bitmap the size of the source. The native
                 // filter then writes the result into it.
                 Bitmap out = Bitmap.createBitmap(sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
                 f.a.a.a_2 smartCropper = SmartCropper.a;
@@ -96,9 +106,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 mappedBitmap = sourceBitmap1;
                 break;
         }
-        imageView.setImageBitmap(mappedBitmap);
-        // Each rebind attaches a new listener, so the click always carries the current position.
-        filterViewHolder.binding.imageView.setOnClickListener(new FilterClickListener(FilterAdapter.this, position));
+        return mappedBitmap;
     }
 
     @Override

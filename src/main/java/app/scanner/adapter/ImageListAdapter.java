@@ -214,8 +214,8 @@ public class ImageListAdapter extends RecyclerView.Adapter
 
         // Click opens the file or toggles it in selection mode; long click goes to the activity
         imageViewHolder.binding.cardSecondary.setOnClickListener(new OpenClickListener(this, position));
-        // The click listener above resolves the position against screen.scannedFiles; both capture
-        // the bind-time position.
+        // The click listener above resolves the position against filteredItems; both capture the
+        // bind-time position.
         imageViewHolder.binding.cardSecondary.setOnLongClickListener(new ItemLongClickListener2(this, position));
     }
 

@@ -31,8 +31,8 @@ public class OpenClickListener implements View.OnClickListener {
             File file = null;
             String extension;
             try {
-                // The position is used as an index into screen.scannedFiles.
-                file = new File(screen.scannedFiles.get(position).getFilePath());
+                // The position indexes the rows shown, which a search may have filtered.
+                file = new File(adapter.filteredItems.get(position).getFilePath());
                 // last three characters of the path decide which viewer opens it
                 extension = file.getAbsolutePath().substring(file.getAbsolutePath().length() - 3);
             } catch (Exception e) {

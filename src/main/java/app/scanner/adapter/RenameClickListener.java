@@ -9,7 +9,7 @@ import app.model.FileEntry;
 import app.pdflist.DialogDismissListener;
 import app.pdflist.PdfListFragment;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class RenameClickListener implements View.OnClickListener {
     public final FileListAdapter fragment;
@@ -26,10 +26,10 @@ public class RenameClickListener implements View.OnClickListener {
         FileEntry item2 = item;
         // Builds the rename dialog from the fragment's context, which must be an Activity for the
         // layout inflater cast.
-        g_2.a_2 builder = new g_2.a_2(pdfListFragment.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(pdfListFragment.context);
         EditFileNameDialogBinding binding = EditFileNameDialogBinding.inflate(((Activity) pdfListFragment.context).getLayoutInflater());
-        builder.b(binding.root);
-        g_2 dialog = builder.a();
+        builder.setView(binding.root);
+        AlertDialog dialog = builder.create();
         // A transparent window background (color 0) leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         binding.nameInput.setText(item2.file.getName().split(".pdf")[0]);

@@ -3,6 +3,8 @@ package app.scanner.adapter;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.binding.EditFileNameDialogBinding;
 import app.model.FileInfo;
 import app.scanner.listeners.DialogCancelClickListener;
@@ -22,15 +24,15 @@ public class RenameClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityMainScreen screen = (ActivityMainScreen) adapter.listener;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(screen.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(screen.context);
         EditFileNameDialogBinding dialogBinding = EditFileNameDialogBinding.inflate(screen.getLayoutInflater());
-        builder.b(dialogBinding.root);
-        b.b.c.g_2 dialog = builder.a();
+        builder.setView(dialogBinding.root);
+        AlertDialog dialog = builder.create();
         // transparent window background
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // The dot is regex-escaped; element 0 is the text before the first dot, e.g. 'scan.v2.pdf'
         // gives 'scan'. A name without a dot stays whole.
-        dialogBinding.fileNameEdit.setText(item.getName().split("\\.")[0]);
+        dialogBinding.nameInput.setText(item.getName().split("\\.")[0]);
         dialogBinding.cancelButton.setOnClickListener(new DialogCancelClickListener(screen, dialog));
         dialogBinding.renameButton.setOnClickListener(new RenameFileClickListener(screen, item, dialogBinding, dialog));
         dialog.show();

@@ -7,13 +7,13 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityFilters;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmSaveFiltersClickListener implements View.OnClickListener {
     public final ActivityFilters filters;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ConfirmSaveFiltersClickListener(ActivityFilters from, g_2 dialog) {
+    public ConfirmSaveFiltersClickListener(ActivityFilters from, AlertDialog dialog) {
         this.filters = from;
         this.dialog = dialog;
     }
@@ -23,7 +23,7 @@ public class ConfirmSaveFiltersClickListener implements View.OnClickListener {
         filters.progressDialog.show();
         // The JPG save runs on the executor, so the dialog, toast and finish below do not wait for
         // it.
-        MyApplication.executor.execute(new FiltersSaveJpgTask(filters));
+        MyApplication.executorService.execute(new FiltersSaveJpgTask(filters));
         if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
         Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
         filters.finish();

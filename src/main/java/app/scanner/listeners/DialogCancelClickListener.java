@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dismiss any dialog
  */
 public class DialogCancelClickListener implements View.OnClickListener {
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
     /**
      * The activity argument is not stored; only the dialog is kept.
      */
-    public DialogCancelClickListener(ActivityMainScreen activity, g_2 dialog) {
+    public DialogCancelClickListener(ActivityMainScreen activity, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class ExitDialogClickListener implements View.OnClickListener {
     public final ActivityMainScreen activity;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public ExitDialogClickListener(ActivityMainScreen activity, g_2 dialog) {
+    public ExitDialogClickListener(ActivityMainScreen activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

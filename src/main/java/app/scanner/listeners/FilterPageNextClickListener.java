@@ -19,22 +19,22 @@ public class FilterPageNextClickListener implements View.OnClickListener {
         }
         filters.lastClickTime = SystemClock.elapsedRealtime();
 
-        // Stops at pageCount; currentIndex and currentPage move together.
-        if (filters.currentPage < filters.pageCount) {
-            filters.binding.previousButton.setVisibility(View.VISIBLE);
-            filters.currentIndex += 1;
-            filters.currentPage += 1;
+        // Stops at imageCount; position and pageNumber move together.
+        if (filters.pageNumber < filters.imageCount) {
+            filters.binding.prevButton.setVisibility(View.VISIBLE);
+            filters.position += 1;
+            filters.pageNumber += 1;
 
-            filters.showCurrentPage();
+            filters.updateIndicator();
 
-            // On the last page the next button hides and the index is pinned to pageCount - 1; for
-            // example, pageCount 3 gives index 2.
-            if (filters.currentPage == filters.pageCount) {
+            // On the last page the next button hides and the index is pinned to imageCount - 1; for
+            // example, imageCount 3 gives index 2.
+            if (filters.pageNumber == filters.imageCount) {
                 filters.binding.nextButton.setVisibility(View.INVISIBLE);
-                filters.binding.previousButton.setVisibility(View.VISIBLE);
-                filters.currentIndex = filters.pageCount - 1;
+                filters.binding.prevButton.setVisibility(View.VISIBLE);
+                filters.position = filters.imageCount - 1;
             }
-            filters.updatePageCounter();
+            filters.updateNavigation();
         }
     }
 }

@@ -57,7 +57,7 @@ public class FiltersSavePdfTask implements Runnable {
                         e.printStackTrace();
                     }
                     try {
-                        thumbFile = new File(MaterialUtils.getThumbsDirectory(filters), timeStamp + ".jpg");
+                        thumbFile = new File(MaterialUtils.getThumbsDirectory(filters), PreferenceUtils.createFileName(timeStamp, ".jpg"));
                         outStream = new FileOutputStream(thumbFile);
                         thumb.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                         outStream.close();

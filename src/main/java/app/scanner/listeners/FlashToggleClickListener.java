@@ -24,11 +24,11 @@ public class FlashToggleClickListener implements View.OnClickListener {
                 // from cameraInfo.
                 camera.flashOn = !camera.flashOn;
                 // torch state 1 means the torch is currently on
-                if (((Integer) camera.cameraInfo.d().d()).intValue() == 1) {
-                    camera.cameraControl.k(false);
+                if (((Integer) camera.cameraInfo.getTorchState().getValue()).intValue() == 1) {
+                    camera.cameraControl.enableTorch(false);
                     camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_off_icon));
                 } else {
-                    camera.cameraControl.k(true);
+                    camera.cameraControl.enableTorch(true);
                     camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_on_icon));
                 }
             } else Toast.makeText(camera, "No flash available on your device", Toast.LENGTH_SHORT).show();

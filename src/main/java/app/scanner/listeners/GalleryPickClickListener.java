@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityCamera;
 
-import b.o.b.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 public class GalleryPickClickListener implements View.OnClickListener {
     public final ActivityCamera camera;
@@ -23,7 +23,7 @@ public class GalleryPickClickListener implements View.OnClickListener {
         }
         camera.lastClickTime = SystemClock.elapsedRealtime();
         // pick one or more images from the gallery
-        e_2 activity = camera;
+        FragmentActivity activity = camera;
         Intent i = new Intent();
         i.setType("image/*");
         i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);

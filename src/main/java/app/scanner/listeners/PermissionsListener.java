@@ -17,7 +17,7 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivitySplash;
 
 import app.binding.PermissionsDialogBinding;
 import app.prefs.AppPreferences;
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -64,9 +64,9 @@ public class PermissionsListener implements MultiplePermissionsListener {
         // for example, 1 of 3 granted shows it.
         if (report.getGrantedPermissionResponses().size() == 0 || report.getGrantedPermissionResponses().size() == 1) {
             PermissionsDialogBinding dialogBinding = PermissionsDialogBinding.inflate(splash.getLayoutInflater());
-            g_2.a_2 builder = new g_2.a_2(splash.context);
-            builder.b(dialogBinding.root);
-            g_2 permissionDialog = builder.a();
+            AlertDialog.Builder builder = new AlertDialog.Builder(splash.context);
+            builder.setView(dialogBinding.root);
+            AlertDialog permissionDialog = builder.create();
             // Color 0 gives a transparent window background.
             permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             permissionDialog.show();

@@ -12,10 +12,10 @@ public class PurchaseCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // billing.k() is called before billing.j(), and only a true result from j() unlocks the
+        // purchaseManager.k() is called before purchaseManager.j(), and only a true result from j() unlocks the
         // purchase.
-        ActivityMainScreen.billing.k();
-        if (ActivityMainScreen.billing.j(activity.getString(R.string.product_purchase_id))) {
+        ActivityMainScreen.purchaseManager.k();
+        if (ActivityMainScreen.purchaseManager.j(activity.getString(R.string.product_purchase_id))) {
             activity.onProductPurchased();
         }
     }

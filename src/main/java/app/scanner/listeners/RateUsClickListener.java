@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import ui.material.util.a_2;
 
 public class RateUsClickListener implements View.OnClickListener {
     public final ActivityMainScreen activity;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public RateUsClickListener(ActivityMainScreen activity, g_2 dialog) {
+    public RateUsClickListener(ActivityMainScreen activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,8 +7,8 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
 import app.binding.EditFileNameDialogBinding;
 import app.model.FileInfo;
-import b.b.c.g_2;
-import ui.material.util.a_2;
+import androidx.appcompat.app.AlertDialog;
+import ui.material.util.MaterialUtils;
 
 import java.io.File;
 
@@ -16,9 +16,9 @@ public class RenameFileClickListener implements View.OnClickListener {
     public final ActivityMainScreen activity;
     public final FileInfo fileInfo;
     public final EditFileNameDialogBinding binding;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public RenameFileClickListener(ActivityMainScreen activity, FileInfo fi, EditFileNameDialogBinding binding, g_2 dialog) {
+    public RenameFileClickListener(ActivityMainScreen activity, FileInfo fi, EditFileNameDialogBinding binding, AlertDialog dialog) {
         this.activity = activity;
         this.fileInfo = fi;
         this.binding = binding;
@@ -36,17 +36,17 @@ public class RenameFileClickListener implements View.OnClickListener {
         // This is a substring test on the whole path; if both strings appear, the jpg branch below
         // sets the target.
         if (historyFile.getAbsolutePath().contains("pdf")) {
-            to1 = new File(a_2.N(activity), binding.nameInput.getText().toString().trim() + ".pdf");
+            to1 = new File(MaterialUtils.getPicturesDirectory(activity), binding.nameInput.getText().toString().trim() + ".pdf");
             // The PDF preview is renamed at once, before the duplicate check below runs.
-            from2.renameTo(new File(a_2.g(activity), binding.nameInput.getText().toString().trim() + ".jpg"));
+            from2.renameTo(new File(MaterialUtils.getThumbsDirectory(activity), binding.nameInput.getText().toString().trim() + ".jpg"));
         }
         if (historyFile.getAbsolutePath().contains("jpg")) {
-            to1 = new File(a_2.N(activity), binding.nameInput.getText().toString().trim() + ".jpg");
+            to1 = new File(MaterialUtils.getPicturesDirectory(activity), binding.nameInput.getText().toString().trim() + ".jpg");
         }
         // look for a file with the new name in the documents folder
         String newName = to1.getName();
-        // Only plain files in the N folder count as clashes; a null listing counts as no clash.
-        File[] files = new File(a_2.N(activity).toString()).listFiles();
+        // Only plain files in the pictures folder count as clashes; a null listing counts as no clash.
+        File[] files = new File(MaterialUtils.getPicturesDirectory(activity).toString()).listFiles();
         boolean isFileExist = false;
         if (files != null && files.length > 0) {
             for (File existing : files) {

@@ -7,14 +7,14 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityFilters;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class SaveFiltersClickListener implements View.OnClickListener {
 
     public final ActivityFilters filters;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
 
-    public SaveFiltersClickListener(ActivityFilters from, g_2 dialog) {
+    public SaveFiltersClickListener(ActivityFilters from, AlertDialog dialog) {
         this.filters = from;
         this.dialog = dialog;
     }
@@ -24,7 +24,7 @@ public class SaveFiltersClickListener implements View.OnClickListener {
         filters.progressDialog.show();
         // The PDF save runs on the executor, so the dialog, toast and finish below do not wait for
         // it.
-        MyApplication.executor.execute(new FiltersSavePdfTask(filters));
+        MyApplication.executorService.execute(new FiltersSavePdfTask(filters));
         if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
         Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
         filters.finish();

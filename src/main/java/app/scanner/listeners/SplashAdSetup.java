@@ -4,7 +4,7 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivitySplash;
 
 import app.prefs.AdConfig;
 import app.prefs.AppPreferences;
-import c.a.b.a.a_2;
+import app.util.PreferenceUtils;
 import c.d.b.b.g.h_2;
 import c.d.d.u.g_2;
 
@@ -23,16 +23,16 @@ public final class SplashAdSetup {
             remoteConfig.a();
 
             remoteConfig.b("pdfScanner_ad_mob_interstitial");
-            a_2.o(AppPreferences.preferences, "pdfScanner_ad_mob_interstitial", true);
+            PreferenceUtils.putBoolean(AppPreferences.preferences, "pdfScanner_ad_mob_interstitial", true);
 
             remoteConfig.b("pdfScanner_ad_mob_native");
-            a_2.o(AppPreferences.preferences, "pdfScanner_ad_mob_native", true);
+            PreferenceUtils.putBoolean(AppPreferences.preferences, "pdfScanner_ad_mob_native", true);
 
             remoteConfig.b("pdfScanner_splash_native");
-            a_2.o(AppPreferences.preferences, "pdfScanner_splash_native", true);
+            PreferenceUtils.putBoolean(AppPreferences.preferences, "pdfScanner_splash_native", true);
 
             remoteConfig.b("pdfScanner_splash_interstitial");
-            a_2.o(AppPreferences.preferences, "pdfScanner_splash_interstitial", true);
+            PreferenceUtils.putBoolean(AppPreferences.preferences, "pdfScanner_splash_interstitial", true);
 
             // The splash time is stored in preferences here and copied into AdConfig.splashTime
             // below, both from the same key.

@@ -21,8 +21,8 @@ public class SplashPurchaseCheck implements Runnable {
 
     @Override
     public void run() {
-        splash.billing.startConnection();
-        if (splash.billing.isPurchased(splash.getString(R.string.product_purchase_id))) {
+        splash.billing.k();
+        if (splash.billing.j(splash.getString(R.string.product_purchase_id))) {
             PreferenceUtils.putBoolean(AppPreferences.preferences, "AppPurchased", true);
             // Only ever sets true; a failed check leaves earlier values untouched.
             AdConfig.purchased = true;

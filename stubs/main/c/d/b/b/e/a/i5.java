@@ -1,0 +1,12 @@
+// Part of the ads stand-in: the real Google Mobile Ads SDK is a service that is not rebuilt here.
+// This stand-in never fills an ad.
+package c.d.b.b.e.a;
+
+import c.d.b.b.a.u.k;
+
+/** Wraps a native ad receiver. It is never called, since no ad is ever filled. */
+public final class i5 {
+
+    public i5(k.a_2 receiver) {
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the ads stand-in: the real Google Mobile Ads SDK is a service that is not rebuilt here.
+// This stand-in never fills an ad.
+package c.d.b.b.e.a;
+
+/** Ad request. */
+public final class ym2 {
+
+    public ym2(bn2 builder) {
+    }
+}
