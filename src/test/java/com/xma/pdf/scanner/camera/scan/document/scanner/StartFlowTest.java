@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
-import com.karumi.dexter.Dexter;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityOnBoardingScreens;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivitySplash;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
@@ -31,7 +29,7 @@ public class StartFlowTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        TestSupport.reset();
     }
 
     @Test
