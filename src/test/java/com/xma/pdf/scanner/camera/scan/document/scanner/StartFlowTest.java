@@ -43,7 +43,9 @@ public class StartFlowTest {
     public void grantedFirstRunGoesToOnboardingThenMain() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().get();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ActivitySplash.class.getName(), launcher.getComponent().getClassName());
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launcher).setup().get();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityOnBoardingScreens.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
