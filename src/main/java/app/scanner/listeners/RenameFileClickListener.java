@@ -37,8 +37,6 @@ public class RenameFileClickListener implements View.OnClickListener {
         // sets the target.
         if (historyFile.getAbsolutePath().contains("pdf")) {
             to1 = new File(MaterialUtils.getPicturesDirectory(activity), binding.nameInput.getText().toString().trim() + ".pdf");
-            // The PDF preview is renamed at once, before the duplicate check below runs.
-            from2.renameTo(new File(MaterialUtils.getThumbsDirectory(activity), binding.nameInput.getText().toString().trim() + ".jpg"));
         }
         if (historyFile.getAbsolutePath().contains("jpg")) {
             to1 = new File(MaterialUtils.getPicturesDirectory(activity), binding.nameInput.getText().toString().trim() + ".jpg");
@@ -61,6 +59,8 @@ public class RenameFileClickListener implements View.OnClickListener {
         } else {
             // The list refreshes only when the rename succeeds; the dialog closes in every case.
             if (historyFile.renameTo(to1)) {
+                // A PDF's preview follows; a JPG is its own preview and has moved already.
+                from2.renameTo(new File(MaterialUtils.getThumbsDirectory(activity), binding.nameInput.getText().toString().trim() + ".jpg"));
                 activity.refreshFiles();
             }
         }
