@@ -62,6 +62,8 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
     public static Callback activityCallback;
     public View deleteDialogView;
     public AdManager adManager;
+    // Scanned by onCreateView, and again after a rename or delete
+    public File rootDirectory;
 
     @Override
     public void onAttach(Context context) {
@@ -235,7 +237,6 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
 
                         pdfFiles = new ArrayList<>();
                         binding.progressBar.setVisibility(View.VISIBLE);
-                        File rootDirectory;
                         // Below Android 11 all of external storage is scanned. From Android 11 on,
                         // only the app's own Pictures directory is scanned. A null directory makes
                         // loadPdfFiles throw and catch, which leaves the list empty.
@@ -397,11 +398,10 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
 
                         }
                         // After each successful delete, the list is cleared and rescanned from
-                        // getExternalStorageDirectory() on every API level, and then the main
-                        // screen is notified.
+                        // the same root as onCreateView, and then the main screen is notified.
                         if (file.delete()) {
                             pdfFiles.clear();
-                            loadPdfFiles(Environment.getExternalStorageDirectory());
+                            loadPdfFiles(rootDirectory);
                             adapter.setFiles(pdfFiles);
                             // activityCallback is static and must hold an
                             // ActivityMainScreen.PdfListCallback, or this cast throws.

@@ -1,6 +1,5 @@
 package app.pdflist;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -62,8 +61,8 @@ public class RenameClickListener implements View.OnClickListener {
                 }
                 // Update the pdfFiles list and notify the adapter
                 fragment.pdfFiles.clear(); // Clear the previously loaded PDF files list
-                // The rescan starts from getExternalStorageDirectory(), just as after a delete.
-                fragment.loadPdfFiles(Environment.getExternalStorageDirectory());
+                // The rescan starts from the list's own root, just as after a delete.
+                fragment.loadPdfFiles(fragment.rootDirectory);
                 fragment.adapter.setFiles(fragment.pdfFiles);
                 ActivityMainScreen.PdfListCallback mainScreenCallback = (ActivityMainScreen.PdfListCallback) PdfListFragment.activityCallback;
                 ActivityMainScreen activityMainScreen = mainScreenCallback.activity;
