@@ -32,7 +32,7 @@ public class RenameClickListener implements View.OnClickListener {
         AlertDialog dialog = builder.create();
         // A transparent window background (color 0) leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        binding.nameInput.setText(item2.file.getName().split(".pdf")[0]);
+        binding.nameInput.setText(item2.file.getName().split("\\.pdf")[0]);
         // Cancel and rename both get the same dialog, so either one can close it.
         binding.cancelButton.setOnClickListener(new DialogDismissListener(pdfListFragment, dialog));
         binding.renameButton.setOnClickListener(new app.pdflist.RenameClickListener(pdfListFragment, item2, binding, dialog));
