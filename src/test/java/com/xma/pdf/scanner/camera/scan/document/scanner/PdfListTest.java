@@ -87,15 +87,16 @@ public class PdfListTest {
         return rows().keySet().toString();
     }
 
-    private String mainRows() {
+    /** The PDF list's rows, then the main screen's. */
+    private String both() {
         TreeSet<String> names = new TreeSet<>();
         for (FileInfo info : main.adapter.allItems) {
             names.add(info.getName());
         }
-        return names.toString();
+        return names() + " " + names;
     }
 
-    private void clickInDialog(int id) {
+    private void dialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
     }
 
@@ -147,17 +148,16 @@ public class PdfListTest {
         EditText input = ShadowDialog.getLatestDialog().findViewById(R.id.newFileName);
         assertEquals("a_pdf", input.getText().toString());
         input.setText(" b ");
-        clickInDialog(R.id.Rename);
+        dialog(R.id.Rename);
         assertEquals("File Already Exist with this Name", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(dir, "a_pdf.pdf").exists());
 
         row("a_pdf.pdf").findViewById(R.id.editFileName).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.newFileName)).setText("c");
-        clickInDialog(R.id.Rename);
+        dialog(R.id.Rename);
         assertFalse(new File(dir, "a_pdf.pdf").exists() || new File(thumbs, "a_pdf.jpg").exists());
         assertTrue(new File(dir, "c.pdf").exists() && new File(thumbs, "c.jpg").exists());
-        assertEquals("[b.pdf, c.pdf]", names());
-        assertEquals("[b.pdf, c.pdf]", mainRows());
+        assertEquals("[b.pdf, c.pdf] [b.pdf, c.pdf]", both());
     }
 
     @Test
@@ -167,15 +167,14 @@ public class PdfListTest {
         show("a.pdf", "b.pdf");
         row("a.pdf").findViewById(R.id.deleteFile).performClick();
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.fl_adplaceholder).getVisibility());
-        clickInDialog(R.id.No);
+        dialog(R.id.No);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(new File(dir, "a.pdf").exists());
 
         row("a.pdf").findViewById(R.id.deleteFile).performClick();
-        clickInDialog(R.id.Yes);
+        dialog(R.id.Yes);
         assertFalse(new File(dir, "a.pdf").exists() || new File(thumbs, "a.jpg").exists());
-        assertEquals("[b.pdf]", names());
-        assertEquals("[b.pdf]", mainRows());
+        assertEquals("[b.pdf] [b.pdf]", both());
         TextView snackbar = main.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Record(s) Deleted", snackbar.getText().toString());
     }
@@ -186,8 +185,7 @@ public class PdfListTest {
         row("a.pdf").findViewById(R.id.share).performClick();
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(uri("a.pdf"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(uri("a.pdf"), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
@@ -212,9 +210,8 @@ public class PdfListTest {
         row("c.pdf").performClick();
         action(R.id.action_delete);
         assertNull(list.actionMode);
-        clickInDialog(R.id.Yes);
-        assertEquals("[a.pdf]", names());
-        assertEquals("[a.pdf]", mainRows());
+        dialog(R.id.Yes);
+        assertEquals("[a.pdf] [a.pdf]", both());
     }
 
     @Test
