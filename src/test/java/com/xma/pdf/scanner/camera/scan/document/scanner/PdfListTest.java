@@ -37,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Date;
-import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -52,8 +51,6 @@ public class PdfListTest {
     @Before
     public void setUp() {
         TestSupport.reset();
-        // FileProvider keeps its roots in a static map: drop the last test's folders.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Saves the PDFs with their thumbnails, then opens the PDF list from the main screen. */

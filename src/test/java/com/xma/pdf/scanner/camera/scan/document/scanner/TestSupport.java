@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.karumi.dexter.Dexter;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
@@ -46,6 +48,8 @@ public final class TestSupport {
         c.b.a.a.a.c_2.recordPurchase(null);
         ActivityMainScreen.purchaseRequested = false;
         PdfListFragment.activityCallback = null;
+        // FileProvider keeps its roots in a static map: drop the last test's folders.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** Runs what the main thread has queued. */
