@@ -109,11 +109,14 @@ public class MainScreenTest {
     @Test
     public void searchFiltersByNameIgnoringCase() throws Exception {
         start();
-        screen.searchBinding.searchView.setQuery("B.P", false);
-        awaitRows(1);
+        search("B.P", 1);
         assertEquals("b.pdf", screen.adapter.filteredItems.get(0).getName());
-        screen.searchBinding.searchView.setQuery("", false);
-        awaitRows(4);
+        search("", 4);
+    }
+
+    private void search(String query, int rows) throws InterruptedException {
+        screen.searchBinding.searchView.setQuery(query, false);
+        awaitRows(rows);
     }
 
     /** The filter runs on a thread of its own. */
@@ -206,6 +209,29 @@ public class MainScreenTest {
         screen.onBackPressed();
         assertFalse(screen.selectionMode);
         assertFalse(screen.scannedFiles.get(1).isSelected());
+    }
+
+    @Test
+    public void anotherQueryEndsTheSelectionAndARefreshKeepsTheQuery() throws Exception {
+        start();
+        row(3).performLongClick();
+        search("C.J", 1);
+        assertFalse(screen.selectionMode);
+        assertEquals(View.GONE, screen.binding.selectButton.getVisibility());
+        row(0).performLongClick();
+        search("", 4);
+        assertFalse(screen.selectionMode);
+        row(3).performLongClick();
+        screen.binding.selectButton.performClick();
+        click(R.id.Yes);
+        assertFalse(has(pics, "d.jpg"));
+        assertTrue(has(pics, "c.jpg"));
+        search("B.P", 1);
+        row(0).performClick();
+        controller.pause().resume();
+        TestSupport.drain();
+        awaitRows(1);
+        assertEquals("b.pdf", screen.adapter.filteredItems.get(0).getName());
     }
 
     @Test

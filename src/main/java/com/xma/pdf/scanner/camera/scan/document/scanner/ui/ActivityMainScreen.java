@@ -121,6 +121,8 @@ public class ActivityMainScreen extends AppCompatActivity implements ImageListAd
 
             @Override
             public boolean onQueryTextChange(String text) {
+                // The selection is kept as row positions, which another query moves: it ends here.
+                clearSelection();
                 adapter.getFilter().filter(text);
                 return true;
             }
@@ -157,7 +159,7 @@ public class ActivityMainScreen extends AppCompatActivity implements ImageListAd
         super.onDestroy();
     }
 
-    /** Rescans the saved documents, newest first. */
+    /** Rescans the saved documents, newest first, and filters them by the query in the search field. */
     public void refreshFiles() {
         if (isDestroyed()) {
             return;
@@ -184,6 +186,7 @@ public class ActivityMainScreen extends AppCompatActivity implements ImageListAd
         }
         adapter.allItems = scannedFiles;
         adapter.filteredItems = scannedFiles;
+        adapter.getFilter().filter(searchBinding.searchView.getQuery());
         selectionMode = false;
         adapter.selectedItems.clear();
         showSelection();
