@@ -37,6 +37,9 @@ public class FiltersRotateClick implements View.OnClickListener {
         matrix.postRotate(90.0F);
         Bitmap bitMapRotate =  Bitmap.createBitmap(bitMap, 0, 0, bitMap.getWidth(), bitMap.getHeight(), matrix, true);
         filters.binding.imageView.setImageBitmap(bitMapRotate);
+        // The page's original turns with it, so a filter chosen later keeps the rotation.
+        Bitmap original = filters.originals.get(filters.position);
+        filters.originals.set(filters.position, Bitmap.createBitmap(original, 0, 0, original.getWidth(), original.getHeight(), matrix, true));
         // set replaces the page at position, so position must be within the size of pages.
         AdConfig.pages.set(filters.position, ActivityFilters.createPageImage(filters));
     }

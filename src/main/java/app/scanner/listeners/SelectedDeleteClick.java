@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.model.PageImage;
 import app.prefs.AdConfig;
 import ui.material.util.MaterialUtils;
 
@@ -26,25 +25,12 @@ public class SelectedDeleteClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AdConfig.images.size() > 1) {
-            PageImage pageImage;
             int position = selected.position;
-            // If every image already has a page, the matching page is removed; otherwise pages are
-            // rebuilt from the other images.
-            if (AdConfig.pages.size() == selected.imageCount) {
+            // Pages are stored at their images' positions: the matching page, if stored, is
+            // removed, and the other pages keep their own crops.
+            if (position < AdConfig.pages.size()) {
                 AdConfig.pages.remove(position);
-            } else {
-                AdConfig.pages.clear();
-                for (int index = 0; index < AdConfig.images.size(); index++) {
-                    if (index != position) {
-                        pageImage = new PageImage();
-                        // Each rebuilt page takes the crop points currently on the crop view.
-                        pageImage.corners = selected.binding.cropView.getCropPoints();
-                        pageImage.bitmap = AdConfig.images.get(index);
-                        AdConfig.pages.add(pageImage);
-                    }
-                }
             }
-            // images is trimmed after pages, so the rebuild above still indexes the full list.
             AdConfig.images.remove(position);
             // pageNumber drops only when the deleted image was not the first; deleting index 0
             // stays on page 1.
@@ -87,8 +73,8 @@ public class SelectedDeleteClick implements View.OnClickListener {
                     selected.binding.nextButton.setVisibility(View.GONE);
                 }
             }
-            // The crop view then shows the image at the new position.
-            selected.binding.cropView.setImageToCrop(AdConfig.images.get(selected.position));
+            // The crop view then shows the image at the new position, with its stored points.
+            selected.updateNavigation();
         } else {
             AdConfig.images.clear();
             AdConfig.pages.clear();

@@ -29,7 +29,7 @@ public class SelectedNextClick implements View.OnClickListener {
             selected.binding.prevButton.setVisibility(View.VISIBLE);
 
             // When pages already match imageCount the current slot is replaced; otherwise the crop
-            // is appended, one per visited image.
+            // is stored at its position, the images before it not stored yet going in whole.
             if (AdConfig.pages.size() == selected.imageCount) {
                 // When cropView.e() is false a toast shows and nothing is stored, but the move
                 // still happens.
@@ -41,7 +41,7 @@ public class SelectedNextClick implements View.OnClickListener {
                 }
             } else {
                 if (selected.binding.cropView.e()) {
-                    AdConfig.pages.add(ActivityImageSelected.createPageImage(selected));
+                    ActivityImageSelected.storePage(selected);
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",
                             Toast.LENGTH_SHORT).show();

@@ -28,7 +28,8 @@ public class SelectedPrevClick implements View.OnClickListener {
         if (selected.pageNumber > 1) {
             selected.binding.nextButton.setVisibility(View.VISIBLE);
 
-            // Replaces the current slot when pages match imageCount, otherwise appends.
+            // Replaces the current slot when pages match imageCount, otherwise stores it at its
+            // position.
             if (AdConfig.pages.size() == selected.imageCount) {
                 // When cropView.e() is false a toast shows and nothing is stored, but the move
                 // still happens.
@@ -40,7 +41,7 @@ public class SelectedPrevClick implements View.OnClickListener {
                 }
             } else {
                 if (selected.binding.cropView.e()) {
-                    AdConfig.pages.add(ActivityImageSelected.createPageImage(selected));
+                    ActivityImageSelected.storePage(selected);
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",
                             Toast.LENGTH_SHORT).show();

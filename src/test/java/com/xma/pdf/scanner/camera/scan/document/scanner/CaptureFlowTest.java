@@ -125,6 +125,12 @@ public class CaptureFlowTest {
         assertEquals(Color.rgb(35, 225, 225), AdConfig.pages.get(0).bitmap.getPixel(50, 50));
         click(filters.binding.rotateButton);
         assertEquals(150, AdConfig.pages.get(0).bitmap.getWidth());
+        // a filter chosen after a turn keeps it
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView));
+        TestSupport.idle();
+        assertEquals(150, AdConfig.pages.get(0).bitmap.getWidth());
+        int gray = AdConfig.pages.get(0).bitmap.getPixel(50, 50);
+        assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
 
         click(filters.binding.saveButton);
         ShadowDialog.getLatestDialog().findViewById(R.id.rdoPdf).performClick();
@@ -181,6 +187,40 @@ public class CaptureFlowTest {
         click(filters.binding.prevButton);
         assertEquals(0, filters.position);
         assertEquals(View.INVISIBLE, filters.binding.prevButton.getVisibility());
+    }
+
+    private static Point[] corners(int width, int height) {
+        return new Point[]{new Point(0, 0), new Point(width, 0), new Point(width, height), new Point(0, height)};
+    }
+
+    private static void assertPageWidths(int... widths) {
+        assertEquals(widths.length, AdConfig.pages.size());
+        for (int i = 0; i < widths.length; i++) {
+            assertEquals(widths[i], AdConfig.pages.get(i).bitmap.getWidth());
+        }
+    }
+
+    @Test
+    public void pagesAreStoredAtTheirPositions() throws Exception {
+        ActivityImageSelected crop = cropScreen(3);
+        click(crop.binding.nextButton);
+        crop.binding.cropView.setCropPoints(corners(20, 60));
+        click(crop.binding.prevButton);
+        click(crop.binding.doneImage);
+        assertPageWidths(40, 20, 42);
+    }
+
+    @Test
+    public void aDeletedPageLeavesTheOthersTheirOwnPoints() throws Exception {
+        ActivityImageSelected crop = cropScreen(3);
+        crop.binding.cropView.setCropPoints(corners(20, 60));
+        click(crop.binding.nextButton);
+        deletePage(crop);
+        assertEquals(20, crop.binding.cropView.getCropPoints()[1].x);
+        click(crop.binding.nextButton);
+        assertEquals(42, crop.binding.cropView.getCropPoints()[1].x);
+        click(crop.binding.doneImage);
+        assertPageWidths(20, 42);
     }
 
     @Test

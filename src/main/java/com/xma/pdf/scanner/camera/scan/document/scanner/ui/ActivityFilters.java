@@ -47,7 +47,7 @@ public class ActivityFilters extends AppCompatActivity implements FilterAdapter.
     public boolean capturedImage;
     public AlertDialog progressDialog;
     public FilterAdapter filterAdapter;
-    /** Each page as it came from the crop screen: a filter starts from it. */
+    /** Each page as it came from the crop screen, turned with the page: a filter starts from it. */
     public List<Bitmap> originals = new ArrayList<>();
 
     @Override
@@ -143,7 +143,6 @@ public class ActivityFilters extends AppCompatActivity implements FilterAdapter.
                 return;
             }
             binding.imageView.setImageBitmap(filtered);
-            rotation = defaultRotation;
             AdConfig.pages.set(position, createPageImage(ActivityFilters.this));
         }
     }

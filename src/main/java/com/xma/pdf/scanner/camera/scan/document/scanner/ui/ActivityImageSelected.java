@@ -117,6 +117,21 @@ public class ActivityImageSelected extends AppCompatActivity {
         }
     }
 
+    /** Stores the page shown at its position; images before it not stored yet go in whole. */
+    public static void storePage(ActivityImageSelected selected) {
+        addWholePages(selected.position + 1);
+        AdConfig.pages.set(selected.position, createPageImage(selected));
+    }
+
+    /** Appends the images from the end of AdConfig.pages up to end, uncropped. */
+    private static void addWholePages(int end) {
+        for (int index = AdConfig.pages.size(); index < end; index++) {
+            PageImage pageImage = new PageImage();
+            pageImage.bitmap = AdConfig.images.get(index);
+            AdConfig.pages.add(pageImage);
+        }
+    }
+
     public static PageImage createPageImage(ActivityImageSelected selected) {
         PageImage pageImage = new PageImage();
         pageImage.corners = selected.binding.cropView.getCropPoints();
@@ -140,16 +155,8 @@ public class ActivityImageSelected extends AppCompatActivity {
             Toast.makeText(this, "Can not Crop the Image...", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (AdConfig.pages.size() == imageCount) {
-            AdConfig.pages.set(position, createPageImage(this));
-        } else {
-            AdConfig.pages.add(createPageImage(this));
-        }
-        for (int index = AdConfig.pages.size(); index < imageCount; index++) {
-            PageImage pageImage = new PageImage();
-            pageImage.bitmap = AdConfig.images.get(index);
-            AdConfig.pages.add(pageImage);
-        }
+        storePage(this);
+        addWholePages(imageCount);
         Intent intent = new Intent(this, ActivityFilters.class);
         intent.putExtra("capturedImage", capturedImage);
         intent.putExtra("singleImage", singleImage);
