@@ -24,6 +24,8 @@ public class AdContainerListener extends c.d.b.b.a.c_2 {
         // handed a view that still has this parent.
         container.removeAllViews();
         container.addView(manager.bannerAd);
+        // A load after a failed one shows the container that the failure hid.
+        container.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import ui.material.util.MaterialUtils;
 
@@ -82,6 +83,10 @@ public class AdsTest {
         ViewGroup banner = main.findViewById(R.id.bannerContainer);
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
+        // a later refresh that loads shows the banner again
+        ReflectionHelpers.<c.d.b.b.a.c_2>getField(main.adManager.bannerAd, "listener").B();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertSame(main.adManager.bannerAd, banner.getChildAt(0));
         controller.destroy();
     }
 
