@@ -14,6 +14,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import app.binding.CoordinatorBinding;
 import app.prefs.AdConfig;
@@ -84,8 +85,15 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The document ID must be numeric here, or Long.valueOf throws.
-                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+                // A numeric ID is a row of the public downloads; "raw:" carries the path itself and
+                // "msf:" an ID of the media store.
+                String id = DocumentsContract.getDocumentId(uri);
+                if (id.startsWith("raw:")) {
+                    return id.substring(4);
+                } else if (id.startsWith("msf:")) {
+                    return getDataColumn(context, MediaStore.Files.getContentUri("external"), "_id=?", new String[]{id.substring(4)});
+                }
+                return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id)), null, null);
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // For example, the ID "image:42" selects the images table and queries _id = 42.
                 split = DocumentsContract.getDocumentId(uri).split(":");
@@ -162,6 +170,7 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
                     this.openImagePicker();
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    Toast.makeText(getContext(), "Can not Open the Image...", Toast.LENGTH_SHORT).show();
                 }
             }
         }

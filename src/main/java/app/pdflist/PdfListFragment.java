@@ -258,9 +258,11 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                             @Override
                             public void onRefresh() {
                                 binding.refreshLayout.setRefreshing(true);
-                                // A refresh hands the adapter the same list again. It does not
-                                // rescan the disk.
+                                // A refresh rescans the list's root, as after a rename or delete.
+                                pdfFiles.clear();
+                                loadPdfFiles(rootDirectory);
                                 adapter.setFiles(pdfFiles);
+                                showEmptyState();
                                 binding.refreshLayout.setRefreshing(false);
                             }
                         });
@@ -295,6 +297,11 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
 
         // Anything using context after this point sees null.
         context = null;
+    }
+
+    /** After a rescan: the empty state image shows only when no PDF was found. */
+    public void showEmptyState() {
+        binding.imageView.setVisibility(pdfFiles.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -383,6 +390,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                boolean deleted = false;
                 for (FileEntry pdfFile : pdfFilesToDelete) {
                     File file = new File(pdfFile.file.getAbsolutePath());
                     if(file.exists()){
@@ -403,6 +411,8 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                             pdfFiles.clear();
                             loadPdfFiles(rootDirectory);
                             adapter.setFiles(pdfFiles);
+                            showEmptyState();
+                            deleted = true;
                             // activityCallback is static and must hold an
                             // ActivityMainScreen.PdfListCallback, or this cast throws.
                             ActivityMainScreen.PdfListCallback mainScreenCallback = (ActivityMainScreen.PdfListCallback) activityCallback;
@@ -417,7 +427,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                         }
                     }
                 }
-                // This is shown whether or not any file was actually deleted.
+                // This is shown only when at least one file was deleted.
                 Snackbar snackbar = Snackbar.make(binding.root, "Record(s) Deleted", Snackbar.LENGTH_LONG);
                 snackbar.setAction("OK", new View.OnClickListener() {
                     @Override
@@ -431,7 +441,9 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
                 SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbarView;
                 Button actionButton = contentLayout.getActionView();
                 actionButton.setTextColor(color);
-                snackbar.show();
+                if (deleted) {
+                    snackbar.show();
+                }
                 resetSelection(PdfListFragment.this);
                 dialog.dismiss();
             }

@@ -64,6 +64,7 @@ public class RenameClickListener implements View.OnClickListener {
                 // The rescan starts from the list's own root, just as after a delete.
                 fragment.loadPdfFiles(fragment.rootDirectory);
                 fragment.adapter.setFiles(fragment.pdfFiles);
+                fragment.showEmptyState();
                 ActivityMainScreen.PdfListCallback mainScreenCallback = (ActivityMainScreen.PdfListCallback) PdfListFragment.activityCallback;
                 ActivityMainScreen activityMainScreen = mainScreenCallback.activity;
                 activityMainScreen.onPdfFilesChanged();

@@ -161,12 +161,14 @@ public class MenuSheetTest {
         assertNull(path(DocumentsContract.buildDocumentUri(ext, "1A2B:DCIM/a.jpg")));
         data("content://downloads/public_downloads/9", "/p/9.pdf");
         assertEquals("/p/9.pdf", path(DocumentsContract.buildDocumentUri(dl, "9")));
+        assertEquals("/sdcard/Download/a.jpg", path(DocumentsContract.buildDocumentUri(dl, "raw:/sdcard/Download/a.jpg")));
         // an image in the host's media store, by its id
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "n.jpg");
         Uri image = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         assertTrue(path(image).endsWith(".jpg"));
         assertEquals(path(image), path(DocumentsContract.buildDocumentUri(media, "image:" + image.getLastPathSegment())));
+        assertEquals(path(image), path(DocumentsContract.buildDocumentUri(dl, "msf:" + image.getLastPathSegment())));
     }
 
     private String path(Uri uri) {
