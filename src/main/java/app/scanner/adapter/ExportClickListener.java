@@ -1,6 +1,7 @@
 package app.scanner.adapter;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.model.FileEntry;
 import app.pdflist.PdfListFragment;
@@ -19,13 +20,14 @@ public class ExportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Assumes the adapter's listener is a PdfListFragment. Any exception from the export call
-        // is only printed, so a failed export never crashes the click.
+        // is printed and told in a toast, so a failed export never crashes the click.
         PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
         FileEntry item2 = item;
         try {
             c.d.b.c.a_2.K(pdfListFragment.context, new File(item2.file.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(pdfListFragment.context, "Can not Share the File...", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -86,8 +86,10 @@ public class ImageListAdapter extends RecyclerView.Adapter
         public FilterResults performFiltering(CharSequence constraint) {
             // The constraint must not be null; toString is called on it directly.
             String filterString = constraint.toString();
+            // This runs on a worker thread: the rows shown change only in publishResults.
+            List<FileInfo> results;
             if (filterString.isEmpty()) {
-                adapter.filteredItems = adapter.allItems;
+                results = adapter.allItems;
             } else {
                 List<FileInfo> filteredList = new ArrayList<>();
                 for (FileInfo item : adapter.allItems) {
@@ -95,11 +97,11 @@ public class ImageListAdapter extends RecyclerView.Adapter
                         filteredList.add(item);
                     }
                 }
-                adapter.filteredItems = filteredList;
+                results = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
+            filterResults.values = results;
             return filterResults;
         }
 

@@ -37,7 +37,8 @@ public class OpenClickListener implements View.OnClickListener {
                 extension = file.getAbsolutePath().substring(file.getAbsolutePath().length() - 3);
             } catch (Exception e) {
                 e.printStackTrace();
-                extension = "pdf";
+                // A row that can't be read opens nothing.
+                extension = "";
             }
             // Matching is exact and case-sensitive: 'PDF', or 'peg' taken from '.jpeg', opens
             // nothing.

@@ -21,13 +21,20 @@ public class ConfirmSaveFiltersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         filters.progressDialog.show();
-        // The JPG save runs on the executor, so the dialog, toast and finish below do not wait for
-        // it.
-        MyApplication.executorService.execute(new FiltersSaveJpgTask(filters));
-        if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
-        Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
-        filters.finish();
-        filters.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        // The JPG save runs on the executor; the dialog, toast and finish are queued after it, and
+        // a failed save keeps the screen.
+        FiltersSaveJpgTask task = new FiltersSaveJpgTask(filters);
+        MyApplication.executorService.execute(task);
+        MyApplication.executorService.execute(() -> filters.runOnUiThread(() -> {
+            if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
+            if (!task.saved) {
+                Toast.makeText(filters, "Can not Save the Files...", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
+            filters.finish();
+            filters.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }));
         dialog.dismiss();
     }
 

@@ -37,7 +37,8 @@ public class FiltersSaveClick implements View.OnClickListener {
         if (AdConfig.pages.size() != filters.imageCount && filters.singleImage) {
             AdConfig.pages.add(ActivityFilters.createPageImage(filters));
         } else if (AdConfig.pages.size() != filters.imageCount && !filters.singleImage) {
-            for (int index = 0; index < AdConfig.pages.size(); index++) {
+            // The pages are counted once: the loop adds to the list that it walks.
+            for (int index = 0, count = AdConfig.pages.size(); index < count; index++) {
                 PageImage pageImage = new PageImage();
                 pageImage.bitmap = AdConfig.pages.get(index).bitmap;
                 pageImage.rotation = filters.defaultRotation;

@@ -18,6 +18,8 @@ import java.util.Date;
  */
 public class FiltersSaveJpgTask implements Runnable {
     public final ActivityFilters filters;
+    /** Set when every page is written. */
+    public boolean saved;
 
     public FiltersSaveJpgTask(ActivityFilters filters) {
         this.filters = filters;
@@ -30,6 +32,7 @@ public class FiltersSaveJpgTask implements Runnable {
         File imageFile;
         FileOutputStream out;
         if (AdConfig.pages.size() > 0) {
+            saved = true;
             for (int index = 0; index < AdConfig.pages.size(); index++) {
                 // The index keeps names apart when pages share a timestamp, e.g. "IMG 0 ..." and
                 // "IMG 1 ...".
@@ -42,14 +45,15 @@ public class FiltersSaveJpgTask implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // A page that fails to write is logged and skipped; the loop goes on with the
-                // rest.
+                // A page that fails to write is logged and skipped, and the save reported failed;
+                // the loop goes on with the rest.
                 try {
                     out = new FileOutputStream(imageFile);
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saved = false;
                 }
             }
             // Selection and captured files are cleared only when there was at least one page.

@@ -22,6 +22,8 @@ import java.util.Date;
  */
 public class FiltersSavePdfTask implements Runnable {
     public final ActivityFilters filters;
+    /** Set once the PDF is written. */
+    public boolean saved;
 
     public FiltersSavePdfTask(ActivityFilters filters) {
         this.filters = filters;
@@ -91,15 +93,20 @@ public class FiltersSavePdfTask implements Runnable {
 // write the document content
             try {
                 // Selection and captured files are cleared only after the PDF is written; a write
-                // failure leaves them in place.
+                // failure leaves them in place. The stream and the document are closed either way.
                 out = new FileOutputStream(pdfFile);
-                document.writeTo(out);
-                document.close();
-                out.close();
+                try {
+                    document.writeTo(out);
+                } finally {
+                    out.close();
+                }
                 AdConfig.selected.clear();
                 MaterialUtils.clearCapturedFiles(filters);
+                saved = true;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                document.close();
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.scanner.listeners;
 
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,21 +16,18 @@ public class FlashToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // On Android 11 (API 30) and later this tap does nothing.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            if (camera.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                // flashOn flips on every tap, but the torch and its icon follow the state read
-                // from cameraInfo.
-                camera.flashOn = !camera.flashOn;
-                // torch state 1 means the torch is currently on
-                if (((Integer) camera.cameraInfo.getTorchState().getValue()).intValue() == 1) {
-                    camera.cameraControl.enableTorch(false);
-                    camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_off_icon));
-                } else {
-                    camera.cameraControl.enableTorch(true);
-                    camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_on_icon));
-                }
-            } else Toast.makeText(camera, "No flash available on your device", Toast.LENGTH_SHORT).show();
-        }
+        if (camera.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+            // flashOn flips on every tap, but the torch and its icon follow the state read
+            // from cameraInfo.
+            camera.flashOn = !camera.flashOn;
+            // torch state 1 means the torch is currently on
+            if (((Integer) camera.cameraInfo.getTorchState().getValue()).intValue() == 1) {
+                camera.cameraControl.enableTorch(false);
+                camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_off_icon));
+            } else {
+                camera.cameraControl.enableTorch(true);
+                camera.binding.flashButton.setImageDrawable(camera.getDrawable(R.drawable.ic_flash_on_icon));
+            }
+        } else Toast.makeText(camera, "No flash available on your device", Toast.LENGTH_SHORT).show();
     }
 }

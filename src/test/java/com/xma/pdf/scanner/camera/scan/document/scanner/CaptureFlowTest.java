@@ -66,6 +66,8 @@ public class CaptureFlowTest {
         TestSupport.idle();
         click(camera.binding.captureButton);
         assertEquals(app.getString(R.string.no_camera), ShadowToast.getTextOfLatestToast());
+        click(camera.binding.flashButton);
+        assertEquals("No flash available on your device", ShadowToast.getTextOfLatestToast());
         click(camera.binding.multiButton);
         assertFalse(camera.singleSelection);
         TestSupport.writeJpg(new File(MaterialUtils.getCapturedDirectory(camera), "1.jpg"), 40, 60, TestSupport.RED);
@@ -151,6 +153,23 @@ public class CaptureFlowTest {
         assertTrue(AdConfig.selected.isEmpty());
         ActivityMainScreen main = Robolectric.buildActivity(ActivityMainScreen.class).setup().get();
         assertEquals(3, main.scannedFiles.size());
+    }
+
+    @Test
+    public void aSaveIsReportedOnceWrittenAndAFailedOneKeepsTheScreen() throws Exception {
+        click(cropScreen(1).binding.doneImage);
+        ActivityFilters filters = Robolectric.buildActivity(ActivityFilters.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // a plain file where the documents folder goes: the PDF can't be written
+        File pictures = MaterialUtils.getPicturesDirectory(app);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        click(filters.binding.saveButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rdoPdf).performClick();
+        assertTrue(filters.progressDialog.isShowing());
+        assertFalse(filters.isFinishing());
+        TestSupport.drain();
+        assertFalse(filters.progressDialog.isShowing());
+        assertEquals("Can not Save the Files...", ShadowToast.getTextOfLatestToast());
+        assertFalse(filters.isFinishing());
     }
 
     private ActivityImageSelected cropScreen(int pages) throws Exception {

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.*;
 
 import app.prefs.*;
+import app.scanner.adapter.ImageListAdapter;
 import ui.material.util.MaterialUtils;
 
 import org.junit.*;
@@ -112,6 +113,12 @@ public class MainScreenTest {
         search("B.P", 1);
         assertEquals("b.pdf", screen.adapter.filteredItems.get(0).getName());
         search("", 4);
+        // the filter's worker step leaves the rows shown alone until its results are published
+        ImageListAdapter.ImageFilter filter = (ImageListAdapter.ImageFilter) screen.adapter.getFilter();
+        var results = filter.performFiltering("c.j");
+        assertEquals(4, screen.adapter.getItemCount());
+        filter.publishResults("c.j", results);
+        assertEquals(1, screen.adapter.getItemCount());
     }
 
     private void search(String query, int rows) throws InterruptedException {
@@ -139,6 +146,11 @@ public class MainScreenTest {
         Intent jpg = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityFullImageView.class.getName(), jpg.getComponent().getClassName());
         assertEquals(new File(pics, "d.jpg").getPath(), jpg.getStringExtra("jpg_file_path"));
+        // a row's tap from before a search that left fewer rows opens nothing
+        View stale = row(3);
+        search("B.P", 1);
+        stale.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
