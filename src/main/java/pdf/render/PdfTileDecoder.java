@@ -106,7 +106,13 @@ public final class PdfTileDecoder implements TileDecoder {
     @Override
     public Point init(Context context, Uri uri) throws IOException {
         this.descriptor = ParcelFileDescriptor.open(this.file, 268435456);
-        this.renderer = new PdfRenderer(this.descriptor);
+        try {
+            this.renderer = new PdfRenderer(this.descriptor);
+        } catch (Exception e) {
+            // A file that can't be opened as a PDF leaves no descriptor open.
+            this.descriptor.close();
+            throw e;
+        }
         // Only the first page is measured. The returned height assumes every page shares that
         // size, e.g. 800x1000 with 3 pages gives 800x3000.
         PdfRenderer.Page page = this.renderer.openPage(0);
