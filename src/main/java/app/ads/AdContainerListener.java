@@ -3,12 +3,13 @@ package app.ads;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Puts the banner into its container on load and hides the container when loading fails.
  */
-public class AdContainerListener extends c.d.b.b.a.c_2 {
+public class AdContainerListener extends AdListener {
 
     public final AdManager manager;
     public final LinearLayout container;
@@ -19,7 +20,7 @@ public class AdContainerListener extends c.d.b.b.a.c_2 {
     }
 
     @Override
-    public void B() {
+    public void onAdLoaded() {
         // Removing the children first detaches a banner already placed here, so addView is not
         // handed a view that still has this parent.
         container.removeAllViews();
@@ -29,7 +30,7 @@ public class AdContainerListener extends c.d.b.b.a.c_2 {
     }
 
     @Override
-    public void t(m errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         container.removeAllViews();
         container.setVisibility(View.GONE);
     }

@@ -8,15 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.core.util.Preconditions;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.h_2;
-import c.d.b.b.a.j;
-import c.d.b.b.a.l;
-import c.d.b.b.a.m;
-import c.d.b.b.a.s;
-import c.d.b.b.a.u.k;
 import c.d.b.b.e.a.an2;
 import c.d.b.b.e.a.bn2;
 import c.d.b.b.e.a.cn2;
@@ -31,6 +22,16 @@ import c.d.b.b.e.a.ta;
 import c.d.b.b.e.a.uj2;
 import c.d.b.b.e.a.ym2;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
 import java.lang.ref.WeakReference;
@@ -41,13 +42,13 @@ import java.lang.ref.WeakReference;
  */
 public class AdManager {
 
-    public l interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
 
     public final LayoutInflater inflater;
     public final WeakReference<Activity> activityRef;
-    public h_2 bannerAd;
-    public k nativeAd;
+    public AdView bannerAd;
+    public UnifiedNativeAd nativeAd;
 
     public interface DismissCallback {
         void onDismissed();
@@ -57,9 +58,9 @@ public class AdManager {
      * Destroys the remote banner only. bannerAd stays assigned, and a RemoteException is logged.
      */
     public void destroyBanner() {
-        j banner = bannerAd;
+        BaseAdView banner = bannerAd;
         if (banner != null) {
-            an2 bannerImpl = banner.b_4;
+            an2 bannerImpl = banner.impl;
             try {
                 hl2 remoteAd = bannerImpl.h;
                 if (remoteAd != null) {
@@ -76,9 +77,9 @@ public class AdManager {
             // Nothing loads once the activity is gone or finishing. Exceptions are swallowed;
             // showInterstitial then finds no loaded ad and runs its callback directly.
             if (activityRef.get() != null && !activityRef.get().isFinishing()) {
-                interstitialAd = new l(activityRef.get());
-                interstitialAd.c(activityRef.get().getString(R.string.admob_inters_ad));
-                interstitialAd.a(new e_2(new e_2.a_2()));
+                interstitialAd = new InterstitialAd(activityRef.get());
+                interstitialAd.setAdUnitId(activityRef.get().getString(R.string.admob_inters_ad));
+                interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             }
         } catch (Exception ignored) {
 
@@ -102,12 +103,12 @@ public class AdManager {
                 } catch (RemoteException e) {
                     c.d.b.b.b.l.a_2.S1("Failed to add google native ad listener", e);
                 }
-                s.a_2 videoOptionsBuilder = new s.a_2();
-                videoOptionsBuilder.a = true;
-                s videoOptions = new s(videoOptionsBuilder, null);
-                c.d.b.b.a.u.d_2.a_2 nativeOptionsBuilder = new c.d.b.b.a.u.d_2.a_2();
-                nativeOptionsBuilder.d = videoOptions;
-                c.d.b.b.a.u.d_2 nativeOptions = nativeOptionsBuilder.a();
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.startMuted = true;
+                VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder, null);
+                NativeAdOptions.Builder nativeOptionsBuilder = new NativeAdOptions.Builder();
+                nativeOptionsBuilder.videoOptions = videoOptions;
+                NativeAdOptions nativeOptions = nativeOptionsBuilder.build();
                 try {
                     newAdLoader.W2(new o2(nativeOptions));
                 } catch (RemoteException e) {
@@ -115,18 +116,18 @@ public class AdManager {
                 }
                 try {
                     // Load failures are ignored, leaving the container as cleared above.
-                    newAdLoader.d5(new mj2(new c_2() {
+                    newAdLoader.d5(new mj2(new AdListener() {
                         @Override
-                        public void t(m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         }
                     }));
                 } catch (RemoteException e) {
                     c.d.b.b.b.l.a_2.S1("Failed to set AdListener.", e);
                 }
-                d_2 adLoader = null;
+                AdLoader adLoader = null;
                 try {
-                    adLoader = new d_2(context, newAdLoader.U5());
+                    adLoader = new AdLoader(context, newAdLoader.U5());
                 } catch (RemoteException e) {
                     c.d.b.b.b.l.a_2.N1("Failed to build AdLoader.", e);
                 }
@@ -134,7 +135,7 @@ public class AdManager {
                 requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
                 ym2 request = new ym2(requestBuilder);
                 try {
-                    adLoader.b.E5(uj2.a(adLoader.a, request));
+                    adLoader.loader.E5(uj2.a(adLoader.context, request));
                 } catch (RemoteException e) {
                     c.d.b.b.b.l.a_2.N1("Failed to load ad.", e);
                 }
@@ -145,12 +146,12 @@ public class AdManager {
 
     /**
      * Without a loaded interstitial the callback runs at once. Otherwise it runs from the
-     * listener's q or t.
+     * listener's onAdClosed or onAdFailedToLoad.
      */
     public void showInterstitial(DismissCallback dismissCallback) {
         try {
             if (interstitialAd != null) {
-                cn2 interstitialImpl = interstitialAd.a;
+                cn2 interstitialImpl = interstitialAd.impl;
                 boolean loaded = false;
                 try {
                     hl2 remoteAd = interstitialImpl.e;
@@ -161,10 +162,10 @@ public class AdManager {
                     c.d.b.b.b.l.a_2.Y1("#007 Could not call remote method.", e);
                 }
                 if (loaded) {
-                    interstitialAd.e();
-                    interstitialAd.b(new c_2() {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void q() {
+                        public void onAdClosed() {
                             if (dismissCallback != null) {
                                 dismissCallback.onDismissed();
                             }
@@ -172,7 +173,7 @@ public class AdManager {
                         }
 
                         @Override
-                        public void t(m loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             if (dismissCallback != null) {
                                 dismissCallback.onDismissed();
                             }

@@ -1,14 +1,14 @@
 package app.ads;
 
-import c.d.b.b.a.r;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Its only override is empty, so video events are ignored.
  */
-public final class EmptyVideoCallback extends r.a_2 {
+public final class EmptyVideoCallback extends VideoController.VideoLifecycleCallbacks {
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import app.prefs.AdConfig;
 
-import c.d.b.b.a.r;
-import c.d.b.b.a.u.k;
 import c.d.b.b.e.a.a5;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
@@ -22,7 +22,7 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.R;
  * Listener for one native ad request. The ad type and target container are fixed when it is built,
  * so each load gets its own instance.
  */
-public final class NativeAdPopulator implements k.a_2 {
+public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final AdManager manager;
     public final String adType;
@@ -36,7 +36,7 @@ public final class NativeAdPopulator implements k.a_2 {
 
     // Receives the loaded native ad, fills the layout for the ad type and shows it in the container.
     @Override
-    public void d(k nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         AdManager nativeAdActivity = manager;
         String selectedAdType = adType;
         LinearLayout selectedLayout = container;
@@ -83,17 +83,17 @@ public final class NativeAdPopulator implements k.a_2 {
         ((TextView) adView.getHeadlineView()).setText(headline);
         // Each optional asset below follows one rule: null hides its view with GONE, otherwise the
         // view is made visible and filled.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.GONE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (loadedAd.c_4 == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -101,41 +101,41 @@ public final class NativeAdPopulator implements k.a_2 {
             ((ImageView) adView.getIconView()).setImageDrawable(loadedAd.c_4.b);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.d());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.e().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
-        r vc = nativeAd.g();
+        VideoController vc = nativeAd.getVideoController();
         boolean hasVideoContent;
-        // The video check reads vc.b_4 while holding the monitor of vc.a.
-        synchronized (vc.a) {
-            hasVideoContent = vc.b_4 != null;
+        // The video check reads vc.controller while holding the monitor of vc.lock.
+        synchronized (vc.lock) {
+            hasVideoContent = vc.controller != null;
         }
         // A video callback is attached only when video content is present. Its events are ignored.
         if (hasVideoContent) {
-            vc.a(new EmptyVideoCallback());
+            vc.setVideoLifecycleCallbacks(new EmptyVideoCallback());
         }
 
         // Clearing first keeps exactly one ad view in the container when a later ad replaces an

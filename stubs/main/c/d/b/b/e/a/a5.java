@@ -2,10 +2,10 @@
 // This stand-in never fills an ad.
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Native ad: a is the remote ad, c_4 the icon. No instance is ever created. */
-public abstract class a5 extends k {
+public abstract class a5 extends UnifiedNativeAd {
 
     public final b4 a;
     public final e3 c_4;

@@ -6,8 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Native ad loader. Every load fails with no fill; the native ad receiver is never called. */
 public final class dl2 {
@@ -20,9 +20,9 @@ public final class dl2 {
 
     /** Load: reports no fill to the listener, if one is set, on the main thread. */
     public void E5(ym2 request) throws RemoteException {
-        final c_2 target = listener == null ? null : listener.a;
+        final AdListener target = listener == null ? null : listener.a;
         if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.t(new m(3, "No fill.")));
+            new Handler(Looper.getMainLooper()).post(() -> target.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
         }
     }
 }

@@ -2,11 +2,11 @@
 // This stand-in never fills an ad.
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.u.k;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** Wraps a native ad receiver. It is never called, since no ad is ever filled. */
 public final class i5 {
 
-    public i5(k.a_2 receiver) {
+    public i5(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener receiver) {
     }
 }

@@ -2,14 +2,14 @@
 // This stand-in never fills an ad.
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Wraps an ad listener. */
 public final class mj2 {
 
-    final c_2 a;
+    final AdListener a;
 
-    public mj2(c_2 listener) {
+    public mj2(AdListener listener) {
         this.a = listener;
     }
 }

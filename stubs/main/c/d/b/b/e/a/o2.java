@@ -2,11 +2,11 @@
 // This stand-in never fills an ad.
 package c.d.b.b.e.a;
 
-import c.d.b.b.a.u.d_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /** Wraps native ad options. */
 public final class o2 {
 
-    public o2(d_2 options) {
+    public o2(NativeAdOptions options) {
     }
 }

@@ -84,7 +84,7 @@ public class AdsTest {
         assertEquals(0, banner.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
         // a later refresh that loads shows the banner again
-        ReflectionHelpers.<c.d.b.b.a.c_2>getField(main.adManager.bannerAd, "listener").B();
+        ReflectionHelpers.<com.google.android.gms.ads.AdListener>getField(main.adManager.bannerAd, "listener").onAdLoaded();
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertSame(main.adManager.bannerAd, banner.getChildAt(0));
         controller.destroy();

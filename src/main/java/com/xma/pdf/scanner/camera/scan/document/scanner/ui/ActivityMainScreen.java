@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
@@ -38,8 +40,6 @@ import app.scanner.listeners.RateUsClickListener;
 import app.util.PreferenceUtils;
 
 import c.b.a.a.a.c_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.h_2;
 
 import ui.material.util.MaterialUtils;
 
@@ -130,10 +130,10 @@ public class ActivityMainScreen extends AppCompatActivity implements ImageListAd
 
         if (!AdConfig.purchased && AdConfig.bannerEnabled && AdConfig.mainScreenBannerEnabled) {
             adManager = new AdManager(this);
-            adManager.bannerAd = new h_2(this);
+            adManager.bannerAd = new AdView(this);
             adManager.bannerAd.setAdUnitId(getString(R.string.admob_banner_ad));
             adManager.bannerAd.setAdListener(new AdContainerListener(adManager, findViewById(R.id.bannerContainer)));
-            adManager.bannerAd.a(new e_2(new e_2.a_2()));
+            adManager.bannerAd.loadAd(new AdRequest(new AdRequest.Builder()));
         } else {
             binding.adContainer.setVisibility(View.GONE);
         }

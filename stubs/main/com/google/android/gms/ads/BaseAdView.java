@@ -1,18 +1,18 @@
 // Part of the ads stand-in: the real Google Mobile Ads SDK is a service that is not rebuilt here.
 // This stand-in never fills an ad.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import c.d.b.b.e.a.an2;
 
-/** Base ad view. */
-public abstract class j extends FrameLayout {
+/** Base ad view; impl holds the banner's remote ad. */
+public abstract class BaseAdView extends FrameLayout {
 
-    public final an2 b_4 = new an2();
+    public final an2 impl = new an2();
 
-    j(Context context) {
+    BaseAdView(Context context) {
         super(context);
     }
 }

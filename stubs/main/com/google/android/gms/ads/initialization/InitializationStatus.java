@@ -1,8 +1,6 @@
 // Part of the ads stand-in: the real Google Mobile Ads SDK is a service that is not rebuilt here.
 // This stand-in never fills an ad.
-package c.d.b.b.a.w;
+package com.google.android.gms.ads.initialization;
 
-/** Initialization-complete listener. */
-public interface c_2 {
-    void a(b_2 status);
+public final class InitializationStatus {
 }

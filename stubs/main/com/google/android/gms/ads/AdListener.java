@@ -1,19 +1,16 @@
 // Part of the ads stand-in: the real Google Mobile Ads SDK is a service that is not rebuilt here.
 // This stand-in never fills an ad.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 /** Ad listener. Every callback is a no-op; subclasses override what they need. */
-public abstract class c_2 {
+public abstract class AdListener {
 
-    /** The ad loaded. */
-    public void B() {
+    public void onAdLoaded() {
     }
 
-    /** The ad was closed. */
-    public void q() {
+    public void onAdClosed() {
     }
 
-    /** The ad failed to load. */
-    public void t(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }
