@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.karumi.dexter.Dexter;
 import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
@@ -18,7 +19,6 @@ import app.scanner.listeners.SplashAdSetup;
 import app.scanner.listeners.SplashPurchaseCheck;
 
 import c.b.a.a.a.c_2;
-import c.d.d.u.g_2;
 
 /**
  * The launcher: reads the purchase state and the remote config, then asks for the permissions;
@@ -38,7 +38,7 @@ public class ActivitySplash extends AppCompatActivity {
         billing = new c_2(this);
         MyApplication.executorService.execute(new SplashPurchaseCheck(this));
 
-        g_2 remoteConfig = new g_2(this);
+        FirebaseRemoteConfig remoteConfig = new FirebaseRemoteConfig(this);
         remoteConfig.setDefaults(R.xml.remote_config_defaults);
         new SplashAdSetup(this, remoteConfig).onConfigFetched(remoteConfig.fetch());
 

@@ -1,15 +1,14 @@
 // Stand-in for the remote-config service's task (not rebuilt here): a task that has completed.
-package c.d.b.b.g;
+package com.google.android.gms.tasks;
 
-public class h_2 {
+public class Task {
     private final boolean successful;
 
-    public h_2(boolean successful) {
+    public Task(boolean successful) {
         this.successful = successful;
     }
 
-    /** Whether the task completed successfully. */
-    public boolean l() {
+    public boolean isSuccessful() {
         return successful;
     }
 }

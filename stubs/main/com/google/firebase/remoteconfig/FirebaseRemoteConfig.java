@@ -1,22 +1,22 @@
 // Stand-in for the remote-config service (not rebuilt here: it is a server): it serves the defaults
 // shipped in the app's resources, as the service does before any value is fetched.
-package c.d.d.u;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
-import c.d.b.b.g.h_2;
+import com.google.android.gms.tasks.Task;
 
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class g_2 {
+public class FirebaseRemoteConfig {
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
 
-    public g_2(Context context) {
+    public FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
@@ -42,20 +42,20 @@ public class g_2 {
     }
 
     /** There is no server: the fetch completes at once, with nothing new. */
-    public h_2 fetch() {
-        return new h_2(true);
+    public Task fetch() {
+        return new Task(true);
     }
 
     /** Activates the fetched values; with nothing fetched the defaults stay in force. */
-    public boolean a() {
+    public boolean activate() {
         return true;
     }
 
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(defaults.get(key));
     }
 
-    public long c(String key) {
+    public long getLong(String key) {
         String value = defaults.get(key);
         return value == null ? 0L : Long.parseLong(value);
     }
