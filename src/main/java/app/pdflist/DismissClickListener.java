@@ -2,10 +2,11 @@ package app.pdflist;
 
 import android.view.View;
 
-import ui.material.util.a_2;
+import ui.material.util.AppUtils;
 
 /**
- * Calls a_2.M with owner.getContext() while the sheet is still open, then closes the sheet.
+ * Calls AppUtils.rateApp with owner.getContext() while the sheet is still open, then closes the
+ * sheet.
  */
 public class DismissClickListener implements View.OnClickListener {
     public final ImagePickerSheet owner;
@@ -16,7 +17,7 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        a_2.M(owner.getContext());
+        AppUtils.rateApp(owner.getContext());
         owner.dialog.dismiss();
     }
 }

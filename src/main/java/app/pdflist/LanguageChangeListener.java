@@ -8,13 +8,13 @@ import app.prefs.AppPreferences;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ui.material.util.a_2;
+import ui.material.util.AppUtils;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
 /**
- * Saves the language picked in the dialog, applies it through a_2.I, recreates the activity and
- * closes the dialog.
+ * Saves the language picked in the dialog, applies it through AppUtils.setLanguage, recreates the
+ * activity and closes the dialog.
  */
 public class LanguageChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final ImagePickerSheet sheet;
@@ -88,7 +88,7 @@ public class LanguageChangeListener implements RadioGroup.OnCheckedChangeListene
         // The saved value comes from the *_code strings, not from the button text, so translating
         // the names does not change what is stored.
         preferences.setDefaultLanguage(language);
-        a_2.I(sheet.activity, language);
+        AppUtils.setLanguage(sheet.activity, language);
         sheet.activity.recreate();
         dialog.dismiss();
     }

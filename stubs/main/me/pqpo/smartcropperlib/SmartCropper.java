@@ -8,8 +8,6 @@ import android.graphics.Bitmap;
  * into out, which must be at least as large as src.
  */
 public class SmartCropper {
-    public static f.a.a.a_2 a = new f.a.a.a_2();
-
     private static final int GLOBAL_THRESHOLD = 128;
     /** A pixel stays white unless it is this much darker than its neighbourhood mean. */
     private static final int ADAPTIVE_OFFSET = 10;

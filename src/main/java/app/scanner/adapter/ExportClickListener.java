@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.model.FileEntry;
 import app.pdflist.PdfListFragment;
+import app.util.DocumentUtils;
 
 import java.io.File;
 
@@ -24,7 +25,7 @@ public class ExportClickListener implements View.OnClickListener {
         PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
         FileEntry item2 = item;
         try {
-            c.d.b.c.a_2.K(pdfListFragment.context, new File(item2.file.getAbsolutePath()));
+            DocumentUtils.shareFile(pdfListFragment.context, new File(item2.file.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(pdfListFragment.context, "Can not Share the File...", Toast.LENGTH_SHORT).show();

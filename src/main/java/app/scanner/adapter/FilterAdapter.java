@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.FrameItemBinding;
+import app.util.DocumentUtils;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
@@ -71,34 +72,32 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // Position 0 and any unlisted position give the source unchanged.
         switch (position) {
             case 1:
-                mappedBitmap = c.d.b.c.a_2.L(sourceBitmap1);
+                mappedBitmap = DocumentUtils.sharpen(sourceBitmap1);
                 break;
             case 2:
-                mappedBitmap = c.d.b.c.a_2.q(sourceBitmap1);
+                mappedBitmap = DocumentUtils.gray(sourceBitmap1);
                 break;
             case 3:
-                mappedBitmap = c.d.b.c.a_2.r(sourceBitmap1);
+                mappedBitmap = DocumentUtils.contrast1(sourceBitmap1);
                 break;
             case 4:
-                mappedBitmap = c.d.b.c.a_2.s(sourceBitmap1);
+                mappedBitmap = DocumentUtils.contrast2(sourceBitmap1);
                 break;
             case 5:
-                mappedBitmap = c.d.b.c.a_2.t(sourceBitmap1);
+                mappedBitmap = DocumentUtils.contrast3(sourceBitmap1);
                 break;
             case 6:
-                mappedBitmap = c.d.b.c.a_2.u(sourceBitmap1);
+                mappedBitmap = DocumentUtils.invert(sourceBitmap1);
                 break;
             case 7:
                 // Each call allocates a new ARGB_8888 bitmap the size of the source. The native
                 // filter then writes the result into it.
                 Bitmap out = Bitmap.createBitmap(sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-                f.a.a.a_2 smartCropper = SmartCropper.a;
                 SmartCropper.nativeApplyBWFilter(sourceBitmap1, out);
                 mappedBitmap = out;
                 break;
             case 8:
                 Bitmap out2 = Bitmap.createBitmap(sourceBitmap1.getWidth(), sourceBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
-                f.a.a.a_2 smartCropper2 = SmartCropper.a;
                 SmartCropper.nativeApplyBW2Filter(sourceBitmap1, out2);
                 mappedBitmap = out2;
                 break;

@@ -3,6 +3,7 @@ package app.scanner.adapter;
 import android.view.View;
 
 import app.model.FileInfo;
+import app.util.DocumentUtils;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
@@ -23,6 +24,6 @@ public class ShareClickListener implements View.OnClickListener {
         // to exist here.
         ActivityMainScreen screen = (ActivityMainScreen) adapter.listener;
         File file = new File(item.getFilePath());
-        c.d.b.c.a_2.K(screen.context, file);
+        DocumentUtils.shareFile(screen.context, file);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
-import ui.material.util.a_2;
+import ui.material.util.AppUtils;
 
 public class FeedbackRatingListener implements RatingBar.OnRatingBarChangeListener {
     public final ActivityMainScreen activity;
@@ -20,9 +20,9 @@ public class FeedbackRatingListener implements RatingBar.OnRatingBarChangeListen
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Disabled on the first change, so only one rating per bar is acted on.
         this.ratingBar.setEnabled(false);
-        // Ratings above 4 go to a_2.M; 4 or below only shows a thank-you toast.
+        // Ratings above 4 go to AppUtils.rateApp; 4 or below only shows a thank-you toast.
         if (rating > 4) {
-            a_2.M(activity);
+            AppUtils.rateApp(activity);
         } else
             Toast.makeText(activity.context, "Thanks for Feedback", Toast.LENGTH_SHORT).show();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityMainScreen;
 
 import androidx.appcompat.app.AlertDialog;
-import ui.material.util.a_2;
+import ui.material.util.AppUtils;
 
 public class RateUsClickListener implements View.OnClickListener {
     public final ActivityMainScreen activity;
@@ -18,8 +18,8 @@ public class RateUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // a_2.M runs first; the dialog is dismissed only if it is still showing.
-        a_2.M(activity);
+        // AppUtils.rateApp runs first; the dialog is dismissed only if it is still showing.
+        AppUtils.rateApp(activity);
         if (dialog.isShowing())
             dialog.dismiss();
     }

@@ -31,16 +31,16 @@ public class SelectedNextClick implements View.OnClickListener {
             // When pages already match imageCount the current slot is replaced; otherwise the crop
             // is stored at its position, the images before it not stored yet going in whole.
             if (AdConfig.pages.size() == selected.imageCount) {
-                // When cropView.e() is false a toast shows and nothing is stored, but the move
+                // When cropView.canRightCrop() is false a toast shows and nothing is stored, but the move
                 // still happens.
-                if (selected.binding.cropView.e()) {
+                if (selected.binding.cropView.canRightCrop()) {
                     AdConfig.pages.set(selected.position, ActivityImageSelected.createPageImage(selected));
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (selected.binding.cropView.e()) {
+                if (selected.binding.cropView.canRightCrop()) {
                     ActivityImageSelected.storePage(selected);
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",

@@ -31,16 +31,16 @@ public class SelectedPrevClick implements View.OnClickListener {
             // Replaces the current slot when pages match imageCount, otherwise stores it at its
             // position.
             if (AdConfig.pages.size() == selected.imageCount) {
-                // When cropView.e() is false a toast shows and nothing is stored, but the move
+                // When cropView.canRightCrop() is false a toast shows and nothing is stored, but the move
                 // still happens.
-                if (selected.binding.cropView.e()) {
+                if (selected.binding.cropView.canRightCrop()) {
                     AdConfig.pages.set(selected.position, ActivityImageSelected.createPageImage(selected));
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
-                if (selected.binding.cropView.e()) {
+                if (selected.binding.cropView.canRightCrop()) {
                     ActivityImageSelected.storePage(selected);
                 } else {
                     Toast.makeText(selected, "Can not Crop the Image...",

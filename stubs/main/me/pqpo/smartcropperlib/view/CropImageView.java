@@ -68,7 +68,7 @@ public class CropImageView extends ImageView {
     }
 
     /** True when there are four points forming a convex quadrilateral (every turn the same way). */
-    public boolean e() {
+    public boolean canRightCrop() {
         if (points == null || points.length != 4) {
             return false;
         }
@@ -90,7 +90,7 @@ public class CropImageView extends ImageView {
 
     /** Warps the quadrilateral to an upright rectangle; null without an image or a valid crop. */
     public Bitmap crop() {
-        if (bitmap == null || !e()) {
+        if (bitmap == null || !canRightCrop()) {
             return null;
         }
         Point tl = points[0], tr = points[1], br = points[2], bl = points[3];

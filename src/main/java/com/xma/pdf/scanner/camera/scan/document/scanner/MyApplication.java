@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.prefs.AppPreferences;
 import app.ui.filter.AppExecutorHolder;
 
-import ui.material.util.a_2;
+import ui.material.util.AppUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -29,7 +29,7 @@ public class MyApplication extends Application {
         AppPreferences.getInstance(this);
         String language = AppPreferences.preferences.getString("DefaultLanguage", null);
         if (language != null) {
-            a_2.I(this, language);
+            AppUtils.setLanguage(this, language);
         }
     }
 }

@@ -151,7 +151,7 @@ public class ActivityImageSelected extends AppCompatActivity {
 
     /** Stores the page shown (pages not visited go uncropped) and opens the filters. */
     private void done() {
-        if (!binding.cropView.e()) {
+        if (!binding.cropView.canRightCrop()) {
             Toast.makeText(this, "Can not Crop the Image...", Toast.LENGTH_SHORT).show();
             return;
         }

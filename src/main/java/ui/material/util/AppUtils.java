@@ -13,10 +13,10 @@ import java.util.Locale;
 /**
  * Rating and language helpers.
  */
-public class a_2 {
+public class AppUtils {
 
     /** Opens the app's page in the store app, or on the store's web site when there is no store app. */
-    public static void M(Context context) {
+    public static void rateApp(Context context) {
         String id = context.getPackageName();
         try {
             open(context, "market://details?id=" + id);
@@ -26,7 +26,7 @@ public class a_2 {
     }
 
     /** Makes the language code (such as "fr") the locale of the app's resources. */
-    public static void I(Context context, String language) {
+    public static void setLanguage(Context context, String language) {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
         for (Resources resources : new Resources[]{context.getResources(), context.getApplicationContext().getResources()}) {

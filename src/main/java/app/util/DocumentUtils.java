@@ -1,4 +1,4 @@
-package c.d.b.c;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,10 +18,10 @@ import java.util.Locale;
 /**
  * Image filters (each returns a new bitmap and leaves its input untouched) and file sharing.
  */
-public class a_2 {
+public class DocumentUtils {
 
     /** Sharpens R, G and B with the 3x3 kernel [0,-1,0; -1,5,-1; 0,-1,0]; border pixels are copied. */
-    public static Bitmap L(Bitmap src) {
+    public static Bitmap sharpen(Bitmap src) {
         int w = src.getWidth();
         int h = src.getHeight();
         int[] in = new int[w * h];
@@ -51,29 +51,29 @@ public class a_2 {
     }
 
     /** Grey scale. */
-    public static Bitmap q(Bitmap src) {
+    public static Bitmap gray(Bitmap src) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
         return applyColorMatrix(src, matrix);
     }
 
     /** Low contrast (1.3). */
-    public static Bitmap r(Bitmap src) {
+    public static Bitmap contrast1(Bitmap src) {
         return applyColorMatrix(src, contrast(1.3f));
     }
 
     /** Medium contrast (1.6). */
-    public static Bitmap s(Bitmap src) {
+    public static Bitmap contrast2(Bitmap src) {
         return applyColorMatrix(src, contrast(1.6f));
     }
 
     /** High contrast (2.0). */
-    public static Bitmap t(Bitmap src) {
+    public static Bitmap contrast3(Bitmap src) {
         return applyColorMatrix(src, contrast(2.0f));
     }
 
     /** Inverts R, G and B; alpha is kept. */
-    public static Bitmap u(Bitmap src) {
+    public static Bitmap invert(Bitmap src) {
         return applyColorMatrix(src, new ColorMatrix(new float[]{
                 -1, 0, 0, 0, 255,
                 0, -1, 0, 0, 255,
@@ -86,7 +86,7 @@ public class a_2 {
      * packageName + ".provider"); ".pdf" files are sent as application/pdf, anything else as
      * image/jpeg.
      */
-    public static void K(Context ctx, File file) {
+    public static void shareFile(Context ctx, File file) {
         Uri uri = FileProvider.getUriForFile(ctx, ctx.getPackageName() + ".provider", file);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.putExtra(Intent.EXTRA_STREAM, uri);
