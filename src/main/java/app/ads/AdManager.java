@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.VideoOptions;
@@ -58,9 +57,8 @@ public class AdManager {
      * Destroys the remote banner only. bannerAd stays assigned, and a RemoteException is logged.
      */
     public void destroyBanner() {
-        BaseAdView banner = bannerAd;
-        if (banner != null) {
-            an2 bannerImpl = banner.impl;
+        if (bannerAd != null) {
+            an2 bannerImpl = bannerAd.impl;
             try {
                 hl2 remoteAd = bannerImpl.h;
                 if (remoteAd != null) {

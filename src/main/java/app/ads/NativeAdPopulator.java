@@ -37,29 +37,26 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
     // Receives the loaded native ad, fills the layout for the ad type and shows it in the container.
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-        AdManager nativeAdActivity = manager;
-        String selectedAdType = adType;
-        LinearLayout selectedLayout = container;
         // The ad held earlier is destroyed before the new one replaces it, so the manager keeps
         // only the latest native ad. A RemoteException is logged and the replacement still goes
         // ahead.
-        if (nativeAdActivity.nativeAd != null) {
+        if (manager.nativeAd != null) {
             try {
-                ((a5) nativeAdActivity.nativeAd).a.destroy();
+                ((a5) manager.nativeAd).a.destroy();
             } catch (RemoteException e) {
                 c.d.b.b.b.l.a_2.N1("", e);
             }
         }
-        nativeAdActivity.nativeAd = nativeAd;
+        manager.nativeAd = nativeAd;
         UnifiedNativeAdView adView = null;
         // Only the three AdConfig types pick a layout. Each of these layouts must contain every
         // ad_* id looked up below.
-        if (selectedAdType.equals(AdConfig.NATIVE_SMALL)) {
-            adView = (UnifiedNativeAdView) nativeAdActivity.inflater.inflate(R.layout.native_admob_small, null);
-        } else if (selectedAdType.equals(AdConfig.NATIVE_LARGE)) {
-            adView = (UnifiedNativeAdView) nativeAdActivity.inflater.inflate(R.layout.native_admob_large, null);
-        } else if (selectedAdType.equals(AdConfig.NATIVE_BANNER)) {
-            adView = (UnifiedNativeAdView) nativeAdActivity.inflater.inflate(R.layout.native_admob_banner, null);
+        if (adType.equals(AdConfig.NATIVE_SMALL)) {
+            adView = (UnifiedNativeAdView) manager.inflater.inflate(R.layout.native_admob_small, null);
+        } else if (adType.equals(AdConfig.NATIVE_LARGE)) {
+            adView = (UnifiedNativeAdView) manager.inflater.inflate(R.layout.native_admob_large, null);
+        } else if (adType.equals(AdConfig.NATIVE_BANNER)) {
+            adView = (UnifiedNativeAdView) manager.inflater.inflate(R.layout.native_admob_banner, null);
         }
         // Asset views are registered on the UnifiedNativeAdView before setNativeAd, so the SDK
         // knows which view shows which asset.
@@ -140,8 +137,8 @@ public final class NativeAdPopulator implements UnifiedNativeAd.OnUnifiedNativeA
 
         // Clearing first keeps exactly one ad view in the container when a later ad replaces an
         // earlier one.
-        selectedLayout.removeAllViews();
-        selectedLayout.addView(adView);
-        selectedLayout.setVisibility(View.VISIBLE);
+        container.removeAllViews();
+        container.addView(adView);
+        container.setVisibility(View.VISIBLE);
     }
 }

@@ -4,10 +4,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import java.util.Objects;
-
 /**
  * Opens the system chooser for images on behalf of the owning sheet, which receives the result in
  * ImagePickerSheet.onActivityResult.
@@ -28,19 +24,15 @@ public class GalleryPickClickListener implements View.OnClickListener {
         // lastClickTime lives on the owner and RemoveAdsClickListener uses it too, so a tap on
         // either blocks both for one second.
         owner.lastClickTime = SystemClock.elapsedRealtime();
-        Fragment fragment = owner;
-        Objects.requireNonNull(fragment);
         Intent intent = new Intent();
         intent.setType("image/*");
-        String EXTRA_ALLOW_MULTIPLE = "android.intent.extra.ALLOW_MULTIPLE";
         // With multiple selection allowed, the result may arrive as ClipData instead of getData().
         // ImagePickerSheet.onActivityResult handles both.
-        intent.putExtra(EXTRA_ALLOW_MULTIPLE, true);
-        String ACTION_GET_CONTENT = "android.intent.action.GET_CONTENT";
-        intent.setAction(ACTION_GET_CONTENT);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         Intent chooser = Intent.createChooser(intent, "Select Picture");
         // Request code 0 must stay equal to the value ImagePickerSheet.onActivityResult tests, or
         // the picked images are ignored.
-        fragment.startActivityForResult(chooser, 0);
+        owner.startActivityForResult(chooser, 0);
     }
 }

@@ -124,11 +124,9 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
         Cursor cursor = null;
 
         try {
-            Uri imagePath = uri;
-            cursor = context.getContentResolver().query(imagePath, projection, selection, selectionArgs, null);
+            cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
             if (cursor != null && cursor.moveToFirst()) {
-                String imagePathFromCursor = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                return imagePathFromCursor;
+                return cursor.getString(cursor.getColumnIndexOrThrow("_data"));
             } else {
                 return null;
             }

@@ -18,9 +18,8 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImagePickerSheet instance = this.owner;
-        Intent intent = new Intent(instance.activity, ActivityPrivacyPolicy.class);
-        instance.startActivity(intent);
-        this.owner.dialog.dismiss();
+        Intent intent = new Intent(owner.activity, ActivityPrivacyPolicy.class);
+        owner.startActivity(intent);
+        owner.dialog.dismiss();
     }
 }

@@ -11,7 +11,6 @@ public final class PdfDecoderFactory<T> implements Provider {
 
     @Override
     public Object create() {
-        PDFView view = this.view;
         File file = view.D0;
         if (file == null) {
             throw new NullPointerException();

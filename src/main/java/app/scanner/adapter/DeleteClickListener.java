@@ -8,21 +8,20 @@ import app.pdflist.PdfListFragment;
 import java.util.ArrayList;
 
 public class DeleteClickListener implements View.OnClickListener {
-    public final FileListAdapter fragment;
+    public final FileListAdapter adapter;
     public final FileEntry item;
 
-    public DeleteClickListener(FileListAdapter fragment, FileEntry item) {
-        this.fragment = fragment;
+    public DeleteClickListener(FileListAdapter adapter, FileEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
         // Wraps the single entry in a list so it takes the same path as a multi-file delete.
-        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
-        FileEntry item2 = item;
+        PdfListFragment pdfListFragment = (PdfListFragment) adapter.listener;
         ArrayList<FileEntry> files = new ArrayList<>();
-        files.add(item2);
+        files.add(item);
         pdfListFragment.deletePdfs(files);
     }
 }

@@ -10,11 +10,11 @@ import app.util.DocumentUtils;
 import java.io.File;
 
 public class ExportClickListener implements View.OnClickListener {
-    public final FileListAdapter fragment;
+    public final FileListAdapter adapter;
     public final FileEntry item;
 
-    public ExportClickListener(FileListAdapter fragment, FileEntry item) {
-        this.fragment = fragment;
+    public ExportClickListener(FileListAdapter adapter, FileEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
@@ -22,10 +22,9 @@ public class ExportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Assumes the adapter's listener is a PdfListFragment. Any exception from the export call
         // is printed and told in a toast, so a failed export never crashes the click.
-        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
-        FileEntry item2 = item;
+        PdfListFragment pdfListFragment = (PdfListFragment) adapter.listener;
         try {
-            DocumentUtils.shareFile(pdfListFragment.context, new File(item2.file.getAbsolutePath()));
+            DocumentUtils.shareFile(pdfListFragment.context, new File(item.file.getAbsolutePath()));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(pdfListFragment.context, "Can not Share the File...", Toast.LENGTH_SHORT).show();

@@ -12,17 +12,17 @@ import com.xma.pdf.scanner.camera.scan.document.scanner.ui.MyPdfViewerActivity;
 import java.io.File;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final FileListAdapter fragment;
+    public final FileListAdapter adapter;
     public final int position;
 
-    public ItemClickListener(FileListAdapter fragment, int position) {
-        this.fragment = fragment;
+    public ItemClickListener(FileListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
+        PdfListFragment pdfListFragment = (PdfListFragment) adapter.listener;
         int position2 = position;
         // While selection mode is active, a tap toggles selection instead of opening the file.
         if (pdfListFragment.isSelectionActive) {

@@ -6,17 +6,17 @@ import android.view.View;
 import app.pdflist.PdfListFragment;
 
 public class ItemLongClickListener implements View.OnLongClickListener {
-    public final FileListAdapter fragment;
+    public final FileListAdapter adapter;
     public final int position;
 
-    public ItemLongClickListener(FileListAdapter fragment, int position) {
-        this.fragment = fragment;
+    public ItemLongClickListener(FileListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        ((PdfListFragment) fragment.listener).startSelection(position);
+        ((PdfListFragment) adapter.listener).startSelection(position);
         v.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         return true;
     }

@@ -8,19 +8,19 @@ import app.model.FileEntry;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.MyPdfViewerActivity;
 
 public class OpenViewerClickListener implements View.OnClickListener {
-    public final FileListAdapter activity;
+    public final FileListAdapter adapter;
     public final FileEntry item;
 
-    public OpenViewerClickListener(FileListAdapter activity, FileEntry item) {
-        this.activity = activity;
+    public OpenViewerClickListener(FileListAdapter adapter, FileEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(activity.context, MyPdfViewerActivity.class);
+        Intent intent = new Intent(adapter.context, MyPdfViewerActivity.class);
         // Uses the same extra key as ItemClickListener. Keep the two identical.
         intent.putExtra("pdf_file_url", item.file.getAbsolutePath());
-        activity.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

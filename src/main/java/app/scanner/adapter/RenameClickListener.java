@@ -12,18 +12,17 @@ import app.pdflist.PdfListFragment;
 import androidx.appcompat.app.AlertDialog;
 
 public class RenameClickListener implements View.OnClickListener {
-    public final FileListAdapter fragment;
+    public final FileListAdapter adapter;
     public final FileEntry item;
 
-    public RenameClickListener(FileListAdapter fragment, FileEntry item) {
-        this.fragment = fragment;
+    public RenameClickListener(FileListAdapter adapter, FileEntry item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        PdfListFragment pdfListFragment = (PdfListFragment) fragment.listener;
-        FileEntry item2 = item;
+        PdfListFragment pdfListFragment = (PdfListFragment) adapter.listener;
         // Builds the rename dialog from the fragment's context, which must be an Activity for the
         // layout inflater cast.
         AlertDialog.Builder builder = new AlertDialog.Builder(pdfListFragment.context);
@@ -32,10 +31,10 @@ public class RenameClickListener implements View.OnClickListener {
         AlertDialog dialog = builder.create();
         // A transparent window background (color 0) leaves only the inflated layout visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        binding.nameInput.setText(item2.file.getName().split("\\.pdf")[0]);
+        binding.nameInput.setText(item.file.getName().split("\\.pdf")[0]);
         // Cancel and rename both get the same dialog, so either one can close it.
         binding.cancelButton.setOnClickListener(new DialogDismissListener(pdfListFragment, dialog));
-        binding.renameButton.setOnClickListener(new app.pdflist.RenameClickListener(pdfListFragment, item2, binding, dialog));
+        binding.renameButton.setOnClickListener(new app.pdflist.RenameClickListener(pdfListFragment, item, binding, dialog));
         dialog.show();
     }
 }

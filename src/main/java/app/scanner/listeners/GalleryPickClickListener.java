@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityCamera;
 
-import androidx.fragment.app.FragmentActivity;
-
 public class GalleryPickClickListener implements View.OnClickListener {
     public final ActivityCamera camera;
 
@@ -23,12 +21,11 @@ public class GalleryPickClickListener implements View.OnClickListener {
         }
         camera.lastClickTime = SystemClock.elapsedRealtime();
         // pick one or more images from the gallery
-        FragmentActivity activity = camera;
         Intent i = new Intent();
         i.setType("image/*");
         i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         i.setAction(Intent.ACTION_GET_CONTENT);
         // The result comes back under request code 0 and may hold several images.
-        activity.startActivityForResult(Intent.createChooser(i, "Select Picture"), 0);
+        camera.startActivityForResult(Intent.createChooser(i, "Select Picture"), 0);
     }
 }
