@@ -21,8 +21,8 @@ import java.io.File;
 public class PDFView extends View {
     private static final String TAG = "PDFView";
 
-    public File D0;
-    public float E0 = 2f;
+    public File file;
+    public float scale = 2f;
     public boolean hasBaseLayerTiles = true;
     public int minimumScaleType;
 
@@ -52,7 +52,7 @@ public class PDFView extends View {
     }
 
     public PDFView fromFile(File file) {
-        this.D0 = file;
+        this.file = file;
         return this;
     }
 
@@ -69,12 +69,12 @@ public class PDFView extends View {
         imageWidth = 0;
         imageHeight = 0;
         try {
-            Point size = decoder.init(getContext(), ImageSource.fromPath(D0.getAbsolutePath()).uri);
+            Point size = decoder.init(getContext(), ImageSource.fromPath(file.getAbsolutePath()).uri);
             imageWidth = size.x;
             imageHeight = size.y;
         } catch (Exception e) {
             // The view stays empty
-            Log.e(TAG, "Cannot open " + D0, e);
+            Log.e(TAG, "Cannot open " + file, e);
         }
         scrollOffset = 0f;
         cachedBitmap = null;

@@ -141,7 +141,7 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
             // -1 is Activity.RESULT_OK. Request code 0 is the one GalleryPickClickListener uses.
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 try {
                     // A new list replaces the previous paths on every result. Entries may be null
                     // when a Uri cannot be resolved.
@@ -199,6 +199,6 @@ public class ImagePickerSheet extends BottomSheetDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        this.behavior.setState(4);
+        this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 }

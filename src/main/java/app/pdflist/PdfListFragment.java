@@ -2,6 +2,7 @@ package app.pdflist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -380,7 +381,7 @@ public class PdfListFragment extends Fragment implements FileListAdapter.FileAct
         builder.setView(deleteDialogView);
         AlertDialog dialog = builder.create();
         // The transparent window lets the layout's own background show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View noBtn = deleteDialogView.findViewById(R.id.No);
         noBtn.setOnClickListener(new DialogDismissListener(this, dialog));

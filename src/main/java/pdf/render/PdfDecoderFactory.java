@@ -11,11 +11,11 @@ public final class PdfDecoderFactory<T> implements Provider {
 
     @Override
     public Object create() {
-        File file = view.D0;
+        File file = view.file;
         if (file == null) {
             throw new NullPointerException();
         }
-        float scale = view.E0;
+        float scale = view.scale;
         return new PdfTileDecoder(view, file, scale, 0, 8);
     }
 

@@ -1,6 +1,7 @@
 package app.scanner.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -29,8 +30,8 @@ public class RenameClickListener implements View.OnClickListener {
         EditFileNameDialogBinding binding = EditFileNameDialogBinding.inflate(((Activity) pdfListFragment.context).getLayoutInflater());
         builder.setView(binding.root);
         AlertDialog dialog = builder.create();
-        // A transparent window background (color 0) leaves only the inflated layout visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background leaves only the inflated layout visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding.nameInput.setText(item.file.getName().split("\\.pdf")[0]);
         // Cancel and rename both get the same dialog, so either one can close it.
         binding.cancelButton.setOnClickListener(new DialogDismissListener(pdfListFragment, dialog));

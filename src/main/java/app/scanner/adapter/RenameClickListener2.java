@@ -1,5 +1,6 @@
 package app.scanner.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class RenameClickListener2 implements View.OnClickListener {
         builder.setView(dialogBinding.root);
         AlertDialog dialog = builder.create();
         // transparent window background
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The dot is regex-escaped; element 0 is the text before the first dot, e.g. 'scan.v2.pdf'
         // gives 'scan'. A name without a dot stays whole.
         dialogBinding.nameInput.setText(item.getName().split("\\.")[0]);

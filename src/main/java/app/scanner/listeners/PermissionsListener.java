@@ -1,6 +1,7 @@
 package app.scanner.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -68,7 +69,7 @@ public class PermissionsListener implements MultiplePermissionsListener {
             builder.setView(dialogBinding.root);
             AlertDialog permissionDialog = builder.create();
             // Color 0 gives a transparent window background.
-            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             permissionDialog.show();
             dialogBinding.gotItButton.setOnClickListener(new SplashOkClick(splash, permissionDialog));
             dialogBinding.cancelButton.setOnClickListener(new SplashCancelClick(splash, permissionDialog));

@@ -61,7 +61,7 @@ public class ViewersTest {
 
     private PdfTileDecoder decoder(File file) {
         PDFView view = new PDFView(app);
-        view.fromFile(file).E0 = 1f;
+        view.fromFile(file).scale = 1f;
         return (PdfTileDecoder) new PdfDecoderFactory<>(view).create();
     }
 

@@ -2,6 +2,7 @@ package com.xma.pdf.scanner.camera.scan.document.scanner.ui;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -73,7 +74,7 @@ public class ActivityFilters extends AppCompatActivity implements FilterAdapter.
                 progressView.findViewById(R.id.progressContent), progressView.findViewById(R.id.progressBar),
                 progressView.findViewById(R.id.progressText));
         progressDialog = new AlertDialog.Builder(this).setView(progressBinding.container).setCancelable(false).create();
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         filterAdapter = new FilterAdapter(this, this);
         binding.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

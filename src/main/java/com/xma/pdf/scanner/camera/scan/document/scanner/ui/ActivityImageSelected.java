@@ -3,6 +3,7 @@ package com.xma.pdf.scanner.camera.scan.document.scanner.ui;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -143,7 +144,7 @@ public class ActivityImageSelected extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.dialog_delete, null);
         view.findViewById(R.id.fl_adplaceholder).setVisibility(View.GONE);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         view.findViewById(R.id.Yes).setOnClickListener(new SelectedDeleteClick(this, dialog));
         view.findViewById(R.id.No).setOnClickListener(new SelectedDismissClick(this, dialog));
         dialog.show();

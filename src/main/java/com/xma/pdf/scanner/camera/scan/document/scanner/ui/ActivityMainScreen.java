@@ -2,6 +2,7 @@ package com.xma.pdf.scanner.camera.scan.document.scanner.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -311,7 +312,7 @@ public class ActivityMainScreen extends AppCompatActivity implements ImageListAd
 
     private AlertDialog showDialog(View view) {
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         return dialog;
     }
