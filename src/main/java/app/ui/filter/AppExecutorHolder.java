@@ -2,19 +2,16 @@ package app.ui.filter;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
-
-import java.util.concurrent.ExecutorService;
 
 /**
- * Holds no state, so one shared instance serves every caller of the OnInitializationCompleteListener callback.
+ * Holds no state, so one shared instance serves every caller of the
+ * OnInitializationCompleteListener callback.
  */
 public final class AppExecutorHolder implements OnInitializationCompleteListener {
     public static final AppExecutorHolder instance = new AppExecutorHolder();
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        ExecutorService executorService = MyApplication.executorService;
     }
 
 }
