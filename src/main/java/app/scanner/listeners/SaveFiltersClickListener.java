@@ -1,10 +1,8 @@
 package app.scanner.listeners;
 
 import android.view.View;
-import android.widget.Toast;
 
 import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
-import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 import com.xma.pdf.scanner.camera.scan.document.scanner.ui.ActivityFilters;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,20 +20,10 @@ public class SaveFiltersClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         filters.progressDialog.show();
-        // The PDF save runs on the executor; the dialog, toast and finish are queued after it, and
-        // a failed save keeps the screen.
+        // The PDF save runs on the executor; its outcome is told once it has run.
         FiltersSavePdfTask task = new FiltersSavePdfTask(filters);
         MyApplication.executorService.execute(task);
-        MyApplication.executorService.execute(() -> filters.runOnUiThread(() -> {
-            if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
-            if (!task.saved) {
-                Toast.makeText(filters, "Can not Save the Files...", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
-            filters.finish();
-            filters.overridePendingTransition(R.anim.left_in, R.anim.right_out);
-        }));
+        ActivityFilters.reportSaveWhenDone(filters, () -> task.saved);
         dialog.dismiss();
     }
 

@@ -7,11 +7,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.xma.pdf.scanner.camera.scan.document.scanner.MyApplication;
 import com.xma.pdf.scanner.camera.scan.document.scanner.R;
 
 import app.binding.FiltersBinding;
@@ -30,6 +32,7 @@ import ui.material.util.MaterialUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Filters and rotation of the cropped pages in AdConfig.pages, then the save as PDF or JPG.
@@ -106,6 +109,23 @@ public class ActivityFilters extends AppCompatActivity implements FilterAdapter.
     }
 
     /** The page as shown, with the rotation of the last turn. */
+    /**
+     * Queued on the executor after a save task, so it runs once the save has: dismisses the
+     * progress dialog, then tells the outcome. A save finishes the screen; a failed one keeps it.
+     */
+    public static void reportSaveWhenDone(ActivityFilters filters, BooleanSupplier saved) {
+        MyApplication.executorService.execute(() -> filters.runOnUiThread(() -> {
+            if (filters.progressDialog.isShowing()) filters.progressDialog.dismiss();
+            if (!saved.getAsBoolean()) {
+                Toast.makeText(filters, "Can not Save the Files...", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Toast.makeText(filters, "Files Saved...", Toast.LENGTH_SHORT).show();
+            filters.finish();
+            filters.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }));
+    }
+
     public static PageImage createPageImage(ActivityFilters filters) {
         PageImage pageImage = new PageImage();
         pageImage.bitmap = ((BitmapDrawable) filters.binding.imageView.getDrawable()).getBitmap();
